@@ -1,0 +1,4 @@
+package com.zendevik.huishengmiao.utils;
+
+public class OfflineCacheInterceptor {
+}
