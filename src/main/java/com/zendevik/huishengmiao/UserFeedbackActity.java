@@ -60,7 +60,7 @@ public class UserFeedbackActity extends AppCompatActivity {
         });
 
         final EditText feedbackEdit = (EditText) findViewById(R.id.user_feedbak_context);
-        final EditText feedbackLianxiEdit = (EditText) findViewById(R.id.user_feedbak_context);
+        final EditText feedbackLianxiEdit = (EditText) findViewById(R.id.user_feedback_lianxi);
         Button feedbackBut = (Button) findViewById(R.id.feedback_but);
         feedbackBut.setOnClickListener(new View.OnClickListener() {
             @Override

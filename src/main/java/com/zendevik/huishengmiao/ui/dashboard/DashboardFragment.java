@@ -109,8 +109,8 @@ public class DashboardFragment extends Fragment {
                 .crossFade()
                 .into(user_img);
 
-        final List<Map<String,String>> list = new ArrayList<>();
-        Map<String,String> map =new HashMap<>();
+        final List<Map<String,Object>> list = new ArrayList<>();
+        Map<String,Object> map =new HashMap<>();
         map.put("icon","http://www.api-host.example/imgs/hsm/setting/icon_customer_service.png");
         map.put("text","联系客服");
         list.add(map);
