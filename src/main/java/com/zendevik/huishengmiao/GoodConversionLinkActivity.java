@@ -124,7 +124,7 @@ public class GoodConversionLinkActivity extends AppCompatActivity {
             type = 3;
             contextData = goodEntity.getTitle()+"\n" +
                     "【原价】"+goodEntity.getOriginalPrice()+"元\n" +
-                    "【劵后价】"+goodEntity.getCouponPrice()+"元\n" +
+                    "【劵后价】"+goodEntity.getActualPrice()+"元\n" +
                     "---------------------\n" +
                     "❥拷贝打开\uFE0F\uD83C\uDF51寳买";
 
@@ -134,7 +134,7 @@ public class GoodConversionLinkActivity extends AppCompatActivity {
                 type = 2;
                  contextData = goodEntity.getTitle()+"\n" +
                         "【原价】"+goodEntity.getOriginalPrice()+"元\n" +
-                        "【劵后价】"+goodEntity.getCouponPrice()+"元\n" +
+                        "【劵后价】"+goodEntity.getActualPrice()+"元\n" +
                         "---------------------\n" +
                         "【下单链接】";
             }else{
@@ -143,7 +143,7 @@ public class GoodConversionLinkActivity extends AppCompatActivity {
                     type = 1;
                     contextData = goodEntity.getTitle()+"\n" +
                             "【原价】"+goodEntity.getOriginalPrice()+"元\n" +
-                            "【劵后价】"+goodEntity.getCouponPrice()+"元\n" +
+                            "【劵后价】"+goodEntity.getActualPrice()+"元\n" +
                             "---------------------\n" +
                             "【下单链接】";
                 }

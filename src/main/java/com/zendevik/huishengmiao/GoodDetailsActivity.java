@@ -712,6 +712,8 @@ public class GoodDetailsActivity extends AppCompatActivity {
                         Map data = gson.fromJson(gson.toJson(resultBean.getData()), Map.class);
                         String phone = data.get("phone").toString();
                         storeDao.addStore(entity, phone);
+                        storeId = entity.getId();
+                        isShouChang = true;
                         Drawable drawable = getResources().getDrawable(R.drawable.icon_shoucanxuanzhong);
                         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());//必须设置图片大小，否则不显示
                         shouchangBut.setCompoundDrawables(null, drawable, null, null);
