@@ -593,6 +593,9 @@ class Handler(BaseHTTPRequestHandler):
             self.wfile.write(body)
 
     def reply(self, status, msg, data, code=200):
+        # Answers after a real network's latency: the app's screens set their reply handler just
+        # after sending, so an instant answer could find it unset.
+        time.sleep(0.05)
         body = json.dumps({"status": status, "msg": msg, "data": data}, ensure_ascii=False).encode("utf-8")
         self.send(code, body, "application/json; charset=utf-8")
 
