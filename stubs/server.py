@@ -253,10 +253,15 @@ def income(orders):
     return {k: money(v) for k, v in r.items()}
 
 
+def log(line):
+    """A line for stubs/stub.log, which tests read."""
+    with open(LOG, "a", encoding="utf-8") as f:
+        f.write(line + "\n")
+
+
 def sms(phone, code, what):
     say("SMS to %s: %s code %s" % (phone, what, code))
-    with open(LOG, "a", encoding="utf-8") as f:
-        f.write("SMS %s %s\n" % (phone, code))
+    log("SMS %s %s" % (phone, code))
 
 
 def code4():
@@ -464,7 +469,9 @@ class Api:
         uid = self.s.tokens.get(req["token"])
         phone = self.s.users[uid]["phone"] if uid else "-"
         self.s.feedback.append({"phone": phone, "context": text, "contact": contact, "at": iso(datetime.datetime.now())})
-        say("FEEDBACK from %s (contact %s): %s" % (phone, contact or "-", text))
+        line = "FEEDBACK from %s (contact %s): %s" % (phone, contact or "-", text)
+        say(line)
+        log(line)
         return None
 
     # -- goods

@@ -12,7 +12,6 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.zendevik.huishengmiao.dao.imp.StoreDaoImp;
 import com.zendevik.huishengmiao.entity.GoodEntity;
 
@@ -22,20 +21,12 @@ import org.robolectric.Robolectric;
 /** J10: the 收藏 tab lists the user's tb_store rows, manages and deletes them, opens details. */
 public class FavouritesTest extends TestSupport {
 
-    private GoodEntity good(String token, String url) throws Exception {
-        Object data = post("/home/clipboard/v1", token, "context", url).get("data");
-        GoodEntity good = new Gson().fromJson(new Gson().toJson(data), GoodEntity.class);
+    private GoodEntity storedGood(String token, String url) throws Exception {
+        GoodEntity good = good(token, url);
         if ("京东".equals(good.getType())) { // stored as details stores it
             good.setGood_id(String.valueOf(Double.valueOf(good.getGood_id()).longValue()));
         }
         return good;
-    }
-
-    private Intent started() {
-        Intent[] next = new Intent[1];
-        waitUntil("a started activity",
-                () -> (next[0] = shadowOf((Application) context).getNextStartedActivity()) != null);
-        return next[0];
     }
 
     @Test
@@ -43,9 +34,9 @@ public class FavouritesTest extends TestSupport {
         String phone = newPhone();
         String token = login(phone);
         StoreDaoImp store = new StoreDaoImp(context);
-        store.addStore(good(token, "https://item.jd.com/product/100012043978.html"), phone);
-        store.addStore(good(token, "https://item.taobao.com/item.htm?id=598812374420"), phone);
-        store.addStore(good(token, "https://item.taobao.com/item.htm?id=623905518734"), "13800138000");
+        store.addStore(storedGood(token, "https://item.jd.com/product/100012043978.html"), phone);
+        store.addStore(storedGood(token, "https://item.taobao.com/item.htm?id=598812374420"), phone);
+        store.addStore(storedGood(token, "https://item.taobao.com/item.htm?id=623905518734"), "13800138000");
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.navigation_shoucang).performClick();

@@ -35,26 +35,9 @@ public class GoodDetailsTest extends TestSupport {
     static final String TB = "https://item.taobao.com/item.htm?id=652318470211";
     static final String JD = "https://item.jd.com/product/100012043978.html";
 
-    /** A good as the app gets it from the clipboard endpoint (京东 ids arrive as 1.00012043978E11). */
-    private GoodEntity good(String token, String url) throws Exception {
-        Object data = post("/home/clipboard/v1", token, "context", url).get("data");
-        return new Gson().fromJson(new Gson().toJson(data), GoodEntity.class);
-    }
-
     private GoodDetailsActivity open(GoodEntity good) {
         return Robolectric.buildActivity(GoodDetailsActivity.class,
                 new Intent(context, GoodDetailsActivity.class).putExtra("goood", good)).setup().get();
-    }
-
-    private Intent started() {
-        Intent[] next = new Intent[1];
-        waitUntil("a started activity",
-                () -> (next[0] = shadowOf((Application) context).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
-    private static String text(GoodDetailsActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private void install(String pkg) {

@@ -20,38 +20,15 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Map;
 
 /** J6: phone screen and code screen. */
 public class LoginTest extends TestSupport {
 
-    private Intent nextStarted() {
-        Intent[] next = new Intent[1];
-        waitUntil("a started activity", () -> (next[0] = shadowOf((android.app.Application) context)
-                .getNextStartedActivity()) != null);
-        return next[0];
-    }
-
-    private static long codesSent(String phone) {
-        try {
-            return Files.readAllLines(Paths.get("stubs/stub.log"), StandardCharsets.UTF_8).stream()
-                    .filter(l -> l.startsWith("SMS " + phone + " ")).count();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private void tapNext(UserPhoneSelectActity activity, String phone) {
         ((EditText) activity.findViewById(R.id.user_phone_edittext)).setText(phone);
         activity.findViewById(R.id.user_phone_yzm_but).performClick();
-    }
-
-    private void expectToast(String text) {
-        waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -67,7 +44,7 @@ public class LoginTest extends TestSupport {
 
         for (String phone : new String[] {newPhone(), "13800138001"}) {
             tapNext(activity, phone);
-            Intent next = nextStarted();
+            Intent next = started();
             assertEquals(UserPhoneYzmInputActity.class.getName(), next.getComponent().getClassName());
             assertEquals(phone, next.getStringExtra("phone"));
         }
@@ -109,7 +86,7 @@ public class LoginTest extends TestSupport {
 
         codeField.setText(code);
         login.performClick();
-        Intent next = nextStarted();
+        Intent next = started();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         SharedPreferences u = context.getSharedPreferences("u", Context.MODE_PRIVATE);
         assertNotNull(u.getString("hsmKey", null));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
@@ -34,23 +33,6 @@ import java.util.Map;
  *  A phone-sized screen, so the mine grid is laid out. */
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
 public class MineTest extends TestSupport {
-
-    private Intent nextStarted() {
-        Intent[] next = new Intent[1];
-        waitUntil("a started activity", () -> (next[0] = shadowOf((Application) context)
-                .getNextStartedActivity()) != null);
-        return next[0];
-    }
-
-    private Intent opened(Class<?> screen) {
-        Intent intent = nextStarted();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     private MainActivity openMine() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -119,7 +101,7 @@ public class MineTest extends TestSupport {
         opened(OrderListActivity.class);
 
         activity.findViewById(R.id.fenxiang_but).performClick();
-        Intent chooser = nextStarted();
+        Intent chooser = started();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
@@ -161,7 +143,7 @@ public class MineTest extends TestSupport {
         settle(1500);
         assertEquals(View.VISIBLE, older.findViewById(R.id.about_check_version).getVisibility());
         older.findViewById(R.id.check_version_layout).performClick();
-        Intent store = nextStarted();
+        Intent store = started();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals(Config.YINGYONGBAO_URL, store.getDataString());
     }
@@ -191,8 +173,8 @@ public class MineTest extends TestSupport {
         ((EditText) activity.findViewById(R.id.user_feedback_lianxi)).setText("qq 12345");
         activity.findViewById(R.id.feedback_but).performClick();
         assertEquals("反馈成功，客服MM会跟进处理中!", opened(StatusActivity.class).getStringExtra("data"));
-        List<String> console = Files.readAllLines(Paths.get("/work/main/stubs/console.log"), StandardCharsets.UTF_8);
-        assertTrue(console.contains("FEEDBACK from " + phone + " (contact qq 12345): " + content));
+        List<String> log = Files.readAllLines(Paths.get("stubs/stub.log"), StandardCharsets.UTF_8);
+        assertTrue(log.contains("FEEDBACK from " + phone + " (contact qq 12345): " + content));
     }
 
     @Test

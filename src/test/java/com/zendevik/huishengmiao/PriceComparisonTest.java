@@ -6,13 +6,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.zendevik.huishengmiao.entity.GoodEntity;
@@ -37,17 +35,6 @@ public class PriceComparisonTest extends TestSupport {
 
     private Object goodData(String url) throws Exception {
         return post("/home/clipboard/v1", null, "context", url).get("data");
-    }
-
-    private Intent started() {
-        Intent[] next = new Intent[1];
-        waitUntil("a started activity",
-                () -> (next[0] = shadowOf((Application) context).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private ListView bijiaList(Intent intent) {

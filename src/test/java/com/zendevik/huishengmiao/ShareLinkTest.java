@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.zendevik.huishengmiao.entity.GoodEntity;
 
 import org.junit.Test;
@@ -26,11 +25,6 @@ import java.util.Map;
 
 /** J9: the share screen's text and link from the stand-in, clipboard, rules and 拼多多 authorisation. */
 public class ShareLinkTest extends TestSupport {
-
-    private GoodEntity good(String token, String url) throws Exception {
-        Object data = post("/home/clipboard/v1", token, "context", url).get("data");
-        return new Gson().fromJson(new Gson().toJson(data), GoodEntity.class);
-    }
 
     private String link(String token, String type, String goodId, String key) throws Exception {
         Map<String, Object> data = (Map<String, Object>) post("/good/getLink/v1", token,

@@ -1,10 +1,14 @@
 package com.zendevik.huishengmiao;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.ContentResolver;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -13,6 +17,7 @@ import android.widget.TextView;
 
 
 import com.google.gson.Gson;
+import com.zendevik.huishengmiao.entity.GoodEntity;
 import com.zendevik.huishengmiao.ui.dashboard.DashboardFragment;
 import com.zendevik.huishengmiao.utils.Config;
 
@@ -20,6 +25,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -105,6 +111,16 @@ public abstract class TestSupport {
         throw new AssertionError("no code sent to " + phone);
     }
 
+    /** How many codes the stand-in has "sent by SMS" to the phone. */
+    protected static long codesSent(String phone) {
+        try {
+            return Files.readAllLines(Paths.get("stubs/stub.log"), StandardCharsets.UTF_8).stream()
+                    .filter(line -> line.startsWith("SMS " + phone + " ")).count();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** A request straight to the stand-in, for a test's setup; returns the reply's JSON. */
     protected static Map<String, Object> post(String path, String token, String... nameValues) throws Exception {
         FormBody.Builder body = new FormBody.Builder();
@@ -135,6 +151,35 @@ public abstract class TestSupport {
                 .putString("uname", phone.substring(0, 2) + "***" + phone.substring(8))
                 .commit();
         return Config.TOKKEN;
+    }
+
+    /** The next activity the app started, once it has started one. */
+    protected Intent started() {
+        Intent[] next = new Intent[1];
+        waitUntil("a started activity",
+                () -> (next[0] = shadowOf((Application) context).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Checks that the next activity started is the screen, and gives its Intent. */
+    protected Intent opened(Class<?> screen) {
+        Intent intent = started();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    protected void expectToast(String text) {
+        waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The good of a product page URL, as the stand-in's clipboard endpoint gives it. */
+    protected static GoodEntity good(String token, String url) throws Exception {
+        Object data = post("/home/clipboard/v1", token, "context", url).get("data");
+        return new Gson().fromJson(new Gson().toJson(data), GoodEntity.class);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The texts of the shown views under root, joined by " | ". */

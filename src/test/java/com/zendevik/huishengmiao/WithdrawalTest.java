@@ -19,9 +19,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
@@ -30,38 +27,8 @@ import java.util.Map;
 public class WithdrawalTest extends TestSupport {
     private static final String[] STATUS_WORDS = {"待支付", "处理中", "提现完成", "提现失败"};
 
-    private Intent nextStarted() {
-        Intent[] next = new Intent[1];
-        waitUntil("a started activity", () -> (next[0] = shadowOf((Application) context)
-                .getNextStartedActivity()) != null);
-        return next[0];
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private Intent opened(Class<?> screen) {
-        Intent intent = nextStarted();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     private static void type(Activity activity, int id, String value) {
         ((EditText) activity.findViewById(id)).setText(value);
-    }
-
-    private void expectToast(String text) {
-        waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private static long codesSent(String phone) {
-        try {
-            return Files.readAllLines(Paths.get("stubs/stub.log"), StandardCharsets.UTF_8).stream()
-                    .filter(l -> l.startsWith("SMS " + phone + " ")).count();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Opens the withdrawal screen and waits for the balance hint and the records list. */
