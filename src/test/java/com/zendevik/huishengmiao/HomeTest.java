@@ -88,9 +88,9 @@ public class HomeTest extends TestSupport {
         CustomUrlSpan[] links = ((Spanned) text.getText()).getSpans(0, text.length(), CustomUrlSpan.class);
         assertEquals(2, links.length);
         links[0].onClick(text);
-        assertLinkOpened(H5 + "help_yonghuxiyi.html");
+        assertWebView(H5 + "help_yonghuxiyi.html");
         links[1].onClick(text);
-        assertLinkOpened(H5 + "help_yingshi.html");
+        assertWebView(H5 + "help_yingshi.html");
 
         dialog.findViewById(R.id.dialog_usertongyi_but).performClick();
         assertFalse(dialog.isShowing());
@@ -98,12 +98,6 @@ public class HomeTest extends TestSupport {
         GridView tools = activity.findViewById(R.id.home_tools);
         GridView goods = activity.findViewById(R.id.home_goodlist);
         waitUntil("tools and goods", () -> count(tools) == 5 && count(goods) == 6);
-    }
-
-    private void assertLinkOpened(String url) {
-        Intent intent = nextStarted();
-        assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(url, intent.getStringExtra("url"));
     }
 
     @Test
