@@ -48,10 +48,6 @@ public class HomeTest extends TestSupport {
         grid.performItemClick(row, position, grid.getItemIdAtPosition(position));
     }
 
-    private static int count(GridView grid) {
-        return grid.getAdapter() == null ? 0 : grid.getAdapter().getCount();
-    }
-
     private Intent nextStarted() {
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -119,7 +115,7 @@ public class HomeTest extends TestSupport {
         tap(tools, 0); // webActivity
         assertWebView(web + "user_course.html");
         tap(tools, 1); // sysWeb
-        Intent browser = nextStarted();
+        Intent browser = started();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals(Uri.parse(web + "coupon.html"), browser.getData());
         assertNull(browser.getComponent());
@@ -134,7 +130,7 @@ public class HomeTest extends TestSupport {
         taobao.packageName = "com.taobao.taobao";
         shadowOf(context.getPackageManager()).installPackage(taobao);
         tap(tools, 3);
-        Intent app = nextStarted();
+        Intent app = started();
         assertEquals(Intent.ACTION_VIEW, app.getAction());
         assertEquals(Uri.parse("taobao://m.taobao.com/"), app.getData());
         assertEquals("com.taobao.taobao", app.getComponent().getPackageName());
@@ -142,9 +138,7 @@ public class HomeTest extends TestSupport {
     }
 
     private void assertWebView(String url) {
-        Intent intent = nextStarted();
-        assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(url, intent.getStringExtra("url"));
+        assertEquals(url, opened(WebViewActivity.class).getStringExtra("url"));
     }
 
     @Test
@@ -160,7 +154,7 @@ public class HomeTest extends TestSupport {
 
         GoodEntity shown = (GoodEntity) goods.getItemAtPosition(0);
         tap(goods, 0);
-        Intent intent = nextStarted();
+        Intent intent = started();
         assertEquals(GoodDetailsActivity.class.getName(), intent.getComponent().getClassName());
         GoodEntity sent = (GoodEntity) intent.getSerializableExtra("goood");
         assertNotNull(sent);

@@ -14,20 +14,10 @@ import com.zendevik.huishengmiao.entity.GoodEntity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** J5: search from the home page's box to the result list and a good's details. */
 public class SearchTest extends TestSupport {
-
-    private static Intent nextStarted() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static int count(GridView grid) {
-        return grid.getAdapter() == null ? 0 : grid.getAdapter().getCount();
-    }
 
     private static String titles(GridView grid) {
         StringBuilder titles = new StringBuilder();
@@ -43,7 +33,7 @@ public class SearchTest extends TestSupport {
         ((EditText) soso.findViewById(R.id.soso_edittext)).setText(keyword);
         soso.findViewById(tab).performClick();
         soso.findViewById(R.id.soso_but).performClick();
-        Intent intent = nextStarted();
+        Intent intent = started();
         assertEquals(SosoListGoodActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(SosoListGoodActivity.class, intent).setup().get();
     }
@@ -52,7 +42,7 @@ public class SearchTest extends TestSupport {
     public void searchTabsAndOpenDetails() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.home_soso_btn).performClick();
-        assertEquals(SosoAcitiity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(SosoAcitiity.class.getName(), started().getComponent().getClassName());
 
         SosoListGoodActivity list = search("罗技", R.id.soso_jd);
         GridView grid = list.findViewById(R.id.soso_listgood_gridview);
@@ -67,7 +57,7 @@ public class SearchTest extends TestSupport {
         shadowOf(Looper.getMainLooper()).idle();
         View row = grid.getChildAt(0);
         grid.performItemClick(row, 0, grid.getItemIdAtPosition(0));
-        Intent details = nextStarted();
+        Intent details = started();
         assertEquals(GoodDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("598812374420", ((GoodEntity) details.getSerializableExtra("goood")).getGood_id());
     }

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 
@@ -176,6 +177,11 @@ public abstract class TestSupport {
     protected static GoodEntity good(String token, String url) throws Exception {
         Object data = post("/home/clipboard/v1", token, "context", url).get("data");
         return new Gson().fromJson(new Gson().toJson(data), GoodEntity.class);
+    }
+
+    /** How many items a list or grid's adapter holds, 0 before it has one. */
+    protected static int count(AdapterView<?> list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getCount();
     }
 
     protected static String text(Activity activity, int id) {
