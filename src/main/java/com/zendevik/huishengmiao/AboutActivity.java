@@ -158,10 +158,10 @@ public class AboutActivity extends AppCompatActivity {
                     case 0:
                         Log.e("当前版本---",Config.APP_VERSION);
                         // Both strings must parse as decimals, e.g. latest "1.0" and current "1.1"
-                        // give 1.0 < 1.1, so it counts as latest; equal values do not.
+                        // give 1.0 <= 1.1, so it counts as latest; equal values do too.
                         double current_version = Double.parseDouble(Config.APP_VERSION);
                         double latest_version = Double.parseDouble(str);
-                        if (latest_version < current_version) {
+                        if (latest_version <= current_version) {
                             isLastVersion =true;
                             about_check_version.setVisibility(View.GONE);
                         }

@@ -12,7 +12,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
-import android.text.Spanned;
+import android.text.Layout;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
@@ -24,11 +24,11 @@ import com.zendevik.huishengmiao.entity.GoodEntity;
 import com.zendevik.huishengmiao.ui.dashboard.DashboardFragment;
 import com.zendevik.huishengmiao.ui.home.HomeFragment;
 import com.zendevik.huishengmiao.ui.shoucang.ShouCangFragment;
-import com.zendevik.huishengmiao.utils.CustomUrlSpan;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J1-J4: the main screen, first-run privacy consent, home tools and home goods. */
@@ -76,16 +76,15 @@ public class HomeTest extends TestSupport {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void firstRunPrivacyLinksAndAgree() {
         MainActivity activity = openApp(false);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         TextView text = dialog.findViewById(R.id.dialog_showyingshi_textview);
-        CustomUrlSpan[] links = ((Spanned) text.getText()).getSpans(0, text.length(), CustomUrlSpan.class);
-        assertEquals(2, links.length);
-        links[0].onClick(text);
+        tapLink(text, "《服务协议》");
         assertWebView(H5 + "help_yonghuxiyi.html");
-        links[1].onClick(text);
+        tapLink(text, "《隐私政策》");
         assertWebView(H5 + "help_yingshi.html");
 
         dialog.findViewById(R.id.dialog_usertongyi_but).performClick();
@@ -94,6 +93,18 @@ public class HomeTest extends TestSupport {
         GridView tools = activity.findViewById(R.id.home_tools);
         GridView goods = activity.findViewById(R.id.home_goodlist);
         waitUntil("tools and goods", () -> count(tools) == 5 && count(goods) == 6);
+    }
+
+    /** A finger tap on the words, through the TextView's movement method. */
+    private static void tapLink(TextView text, String words) {
+        int offset = text.getText().toString().indexOf(words) + 1;
+        Layout layout = text.getLayout();
+        float x = layout.getPrimaryHorizontal(offset) + text.getTotalPaddingLeft();
+        int line = layout.getLineForOffset(offset);
+        float y = (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f + text.getTotalPaddingTop();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            text.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+        }
     }
 
     @Test
@@ -142,15 +153,30 @@ public class HomeTest extends TestSupport {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths: titles wrap as on a phone
     public void goodsPageOnScrollBottomAndOpenDetails() {
         MainActivity activity = openApp(true);
         GridView goods = activity.findViewById(R.id.home_goodlist);
         waitUntil("first page", () -> count(goods) == 6);
         ScrollView scroll = activity.findViewById(R.id.home_scrolview);
-        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight());
-        scroll.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-        waitUntil("second page", () -> count(goods) == 12);
+        for (int shown : new int[] {12, 18, 20}) {
+            scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight());
+            scroll.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+            waitUntil(shown + " goods", () -> count(goods) == shown);
+        }
         shadowOf(Looper.getMainLooper()).idle();
+        int above = 0;
+        int bottom = 0;
+        for (int i = 0; i < goods.getChildCount(); i++) {
+            View card = goods.getChildAt(i);
+            if (i % goods.getNumColumns() == 0) {
+                above = bottom;
+            }
+            assertTrue("card " + i + " clear of the row above", card.getTop() >= above);
+            bottom = Math.max(bottom, card.getBottom());
+        }
+        assertEquals(20, goods.getChildCount());
+        assertScrollsWhollyIntoView(goods.getChildAt(19));
 
         GoodEntity shown = (GoodEntity) goods.getItemAtPosition(0);
         tap(goods, 0);

@@ -130,9 +130,9 @@ public class MineTest extends TestSupport {
 
     @Test
     public void aboutShowsVersionAndChecksForUpdates() {
-        Config.APP_VERSION = "9.9";
+        Config.APP_VERSION = "1.2"; // the stand-in's version: equal counts as latest
         AboutActivity latest = Robolectric.buildActivity(AboutActivity.class).setup().get();
-        assertEquals("Version 9.9", text(latest, R.id.about_version));
+        assertEquals("Version 1.2", text(latest, R.id.about_version));
         View newVersionMark = latest.findViewById(R.id.about_check_version);
         waitUntil("the version reply", () -> newVersionMark.getVisibility() == View.GONE);
         latest.findViewById(R.id.check_version_layout).performClick();
@@ -197,6 +197,7 @@ public class MineTest extends TestSupport {
                     texts(list.getChildAt(i)));
         }
         assertTrue("statuses 1-4 on page 1", seen[0] && seen[1] && seen[2] && seen[3]);
+        assertScrollsWhollyIntoView(list.getChildAt(orders.size() - 1));
     }
 
     @Test

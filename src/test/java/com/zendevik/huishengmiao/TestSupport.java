@@ -1,6 +1,7 @@
 package com.zendevik.huishengmiao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Application;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -182,6 +184,15 @@ public abstract class TestSupport {
     /** How many items a list or grid's adapter holds, 0 before it has one. */
     protected static int count(AdapterView<?> list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getCount();
+    }
+
+    /** Scrolls the item into view as a focus move would, and checks that all of it shows. */
+    protected static void assertScrollsWhollyIntoView(View item) {
+        item.requestRectangleOnScreen(new Rect(0, 0, item.getWidth(), item.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect shown = new Rect();
+        assertTrue(item.getGlobalVisibleRect(shown));
+        assertEquals(item.getHeight(), shown.height());
     }
 
     protected static String text(Activity activity, int id) {

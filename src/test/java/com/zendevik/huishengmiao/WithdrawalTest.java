@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -98,9 +99,16 @@ public class WithdrawalTest extends TestSupport {
     public void unboundUserBindsAlipay() throws Exception {
         String phone = newPhone();
         String token = login(phone);
-        NowWithdrawalActivity withdrawal = openWithdrawal(List.of());
-        assertEquals(View.GONE, withdrawal.findViewById(R.id.bading_zfb_huanbang_but).getVisibility());
-        withdrawal.findViewById(R.id.bading_zfb_but).performClick();
+        ActivityController<NowWithdrawalActivity> screen = Robolectric.buildActivity(NowWithdrawalActivity.class).create();
+        NowWithdrawalActivity withdrawal = screen.get();
+        View bind = withdrawal.findViewById(R.id.bading_zfb_but);
+        View rebind = withdrawal.findViewById(R.id.bading_zfb_huanbang_but);
+        assertEquals("before the account answers", View.GONE, bind.getVisibility());
+        assertEquals(View.GONE, rebind.getVisibility());
+        screen.start().resume().visible();
+        waitUntil("the bind button", () -> bind.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, rebind.getVisibility());
+        bind.performClick();
         Intent intent = opened(ZfbBindingActivity.class);
         assertEquals(phone, intent.getStringExtra("phone"));
         ZfbBindingActivity activity = Robolectric.buildActivity(ZfbBindingActivity.class, intent).setup().get();

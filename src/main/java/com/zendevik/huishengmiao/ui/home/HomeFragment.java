@@ -371,6 +371,7 @@ public class HomeFragment extends Fragment {
                     if (shortUrl.indexOf("http://") == 0) {
                         style.setSpan(new CustomUrlSpan(context, shortUrl), sp.getSpanStart(url),
                                 sp.getSpanEnd(url), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                        style.removeSpan(url);
                     }
                 }
                 textView.setText(style);
