@@ -42,7 +42,7 @@ public class FavouritesTest extends TestSupport {
         main.findViewById(R.id.navigation_shoucang).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ListView list = main.findViewById(R.id.shouchang_listview);
-        waitUntil("the saved goods", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        waitUntil("the saved goods", () -> count(list) == 2);
         shadowOf(Looper.getMainLooper()).idle();
         String shown = texts(list);
         assertTrue(shown, shown.contains("小米（MI）充电宝10000mAh") && shown.contains("罗技M330无线静音鼠标"));
@@ -51,8 +51,7 @@ public class FavouritesTest extends TestSupport {
         int jdRow = ((GoodEntity) list.getAdapter().getItem(0)).getType().equals("京东") ? 0 : 1;
         shadowOf((Application) context).clearNextStartedActivities();
         list.performItemClick(list.getChildAt(jdRow), jdRow, jdRow);
-        Intent details = started();
-        assertEquals(GoodDetailsActivity.class.getName(), details.getComponent().getClassName());
+        Intent details = opened(GoodDetailsActivity.class);
         GoodEntity opened = (GoodEntity) details.getSerializableExtra("goood");
         assertEquals("京东", opened.getType());
         assertEquals(119.0, opened.getActualPrice(), 0.001); // the stand-in's good, not the stored row
@@ -74,6 +73,6 @@ public class FavouritesTest extends TestSupport {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf((Application) context).clearNextStartedActivities();
         main.findViewById(R.id.navigation_shoucang).performClick();
-        assertEquals(UserPhoneSelectActity.class.getName(), started().getComponent().getClassName());
+        opened(UserPhoneSelectActity.class);
     }
 }

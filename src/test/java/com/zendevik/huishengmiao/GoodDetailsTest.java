@@ -81,10 +81,9 @@ public class GoodDetailsTest extends TestSupport {
         assertEquals(link.get("couponClickUrl"), browser.getDataString());
 
         a.findViewById(R.id.good_details_topPage).performClick();
-        assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
+        opened(MainActivity.class);
         a.findViewById(R.id.good_details_fanyong_doc).performClick();
-        Intent rules = started();
-        assertEquals(WebViewActivity.class.getName(), rules.getComponent().getClassName());
+        Intent rules = opened(WebViewActivity.class);
         assertEquals("返佣规则", rules.getStringExtra("title"));
     }
 

@@ -180,8 +180,7 @@ public class HomeTest extends TestSupport {
 
         GoodEntity shown = (GoodEntity) goods.getItemAtPosition(0);
         tap(goods, 0);
-        Intent intent = started();
-        assertEquals(GoodDetailsActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = opened(GoodDetailsActivity.class);
         GoodEntity sent = (GoodEntity) intent.getSerializableExtra("goood");
         assertNotNull(sent);
         assertEquals(shown.getGood_id(), sent.getGood_id());

@@ -44,8 +44,7 @@ public class LoginTest extends TestSupport {
 
         for (String phone : new String[] {newPhone(), "13800138001"}) {
             tapNext(activity, phone);
-            Intent next = started();
-            assertEquals(UserPhoneYzmInputActity.class.getName(), next.getComponent().getClassName());
+            Intent next = opened(UserPhoneYzmInputActity.class);
             assertEquals(phone, next.getStringExtra("phone"));
         }
 
@@ -86,8 +85,7 @@ public class LoginTest extends TestSupport {
 
         codeField.setText(code);
         login.performClick();
-        Intent next = started();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = opened(MainActivity.class);
         SharedPreferences u = context.getSharedPreferences("u", Context.MODE_PRIVATE);
         assertNotNull(u.getString("hsmKey", null));
         assertEquals(phone.substring(0, 2) + "***" + phone.substring(8), u.getString("uname", null));

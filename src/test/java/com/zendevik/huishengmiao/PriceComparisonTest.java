@@ -12,7 +12,6 @@ import android.graphics.BitmapFactory;
 import android.widget.GridView;
 import android.widget.ListView;
 
-import com.google.gson.Gson;
 import com.zendevik.huishengmiao.entity.GoodEntity;
 import com.zendevik.huishengmiao.entity.ResultBean;
 import com.zendevik.huishengmiao.utils.ImagePHash;
@@ -32,10 +31,6 @@ import java.util.List;
 /** J8: price comparison and the per-platform list ordered by main-image likeness (ImagePHash). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PriceComparisonTest extends TestSupport {
-
-    private Object goodData(String url) throws Exception {
-        return post("/home/clipboard/v1", null, "context", url).get("data");
-    }
 
     private ListView bijiaList(Intent intent) {
         BiJiaGoodListActivity a = Robolectric.buildActivity(BiJiaGoodListActivity.class, intent).setup().get();
@@ -60,14 +55,12 @@ public class PriceComparisonTest extends TestSupport {
         login(newPhone());
         GoodDetailsActivity details = Robolectric.buildActivity(GoodDetailsActivity.class,
                 new Intent(context, GoodDetailsActivity.class)
-                        .putExtra("goood", new Gson().fromJson(new Gson().toJson(
-                                goodData("https://item.taobao.com/item.htm?id=652318470211")), GoodEntity.class))).setup().get();
+                        .putExtra("goood", good(null, "https://item.taobao.com/item.htm?id=652318470211"))).setup().get();
         GridView grid = details.findViewById(R.id.good_details_gridview);
         waitUntil("comparison grid", () -> grid.getAdapter() != null);
         shadowOf((Application) context).clearNextStartedActivities();
         details.findViewById(R.id.good_details_bijia).performClick();
-        Intent toComparison = started();
-        assertEquals(PriceComparisonGoodActity.class.getName(), toComparison.getComponent().getClassName());
+        Intent toComparison = opened(PriceComparisonGoodActity.class);
         assertEquals("652318470211", ((GoodEntity) toComparison.getSerializableExtra("good")).getGood_id());
         assertNotNull(toComparison.getSerializableExtra("bijiainfo"));
 
@@ -91,8 +84,7 @@ public class PriceComparisonTest extends TestSupport {
             }
         });
         cmp.findViewById(R.id.price_comparison_jd_minprice).performClick();
-        Intent toList = started();
-        assertEquals(BiJiaGoodListActivity.class.getName(), toList.getComponent().getClassName());
+        Intent toList = opened(BiJiaGoodListActivity.class);
         assertEquals("京东", toList.getStringExtra("type"));
         assertNotNull(toList.getStringExtra("mainImgString"));
 
@@ -103,18 +95,17 @@ public class PriceComparisonTest extends TestSupport {
         assertFalse(texts(list.getChildAt(1)).contains("相似主图"));
 
         list.performItemClick(list.getChildAt(0), 0, 0);
-        Intent toDetails = started();
-        assertEquals(GoodDetailsActivity.class.getName(), toDetails.getComponent().getClassName());
+        Intent toDetails = opened(GoodDetailsActivity.class);
         assertEquals("1.00012043978E11", ((GoodEntity) toDetails.getSerializableExtra("goood")).getGood_id());
     }
 
     @Test
     public void matchesComeFirstInReverseOrderNonMatchesKeepTheirOrder() throws Exception {
-        Object tb20k = goodData("https://item.taobao.com/item.htm?id=652318470388");
-        Object tb10k = goodData("https://item.taobao.com/item.htm?id=652318470211");
-        Object jd20k = goodData("https://item.jd.com/100008348542.html");
-        Object pdd10k = goodData("https://mobile.yangkeduo.com/goods.html?goods_id=318520047652");
-        Object mouse = goodData("https://item.taobao.com/item.htm?id=598812374420");
+        GoodEntity tb20k = good(null, "https://item.taobao.com/item.htm?id=652318470388");
+        GoodEntity tb10k = good(null, "https://item.taobao.com/item.htm?id=652318470211");
+        GoodEntity jd20k = good(null, "https://item.jd.com/100008348542.html");
+        GoodEntity pdd10k = good(null, "https://mobile.yangkeduo.com/goods.html?goods_id=318520047652");
+        GoodEntity mouse = good(null, "https://item.taobao.com/item.htm?id=598812374420");
         ResultBean bean = new ResultBean();
         bean.setStatus("0001");
         bean.setData(Collections.singletonMap("goodList", Collections.singletonMap("tb",

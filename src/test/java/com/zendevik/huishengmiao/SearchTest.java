@@ -33,8 +33,7 @@ public class SearchTest extends TestSupport {
         ((EditText) soso.findViewById(R.id.soso_edittext)).setText(keyword);
         soso.findViewById(tab).performClick();
         soso.findViewById(R.id.soso_but).performClick();
-        Intent intent = started();
-        assertEquals(SosoListGoodActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = opened(SosoListGoodActivity.class);
         return Robolectric.buildActivity(SosoListGoodActivity.class, intent).setup().get();
     }
 
@@ -42,7 +41,7 @@ public class SearchTest extends TestSupport {
     public void searchTabsAndOpenDetails() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.home_soso_btn).performClick();
-        assertEquals(SosoAcitiity.class.getName(), started().getComponent().getClassName());
+        opened(SosoAcitiity.class);
 
         SosoListGoodActivity list = search("罗技", R.id.soso_jd);
         GridView grid = list.findViewById(R.id.soso_listgood_gridview);
@@ -57,8 +56,7 @@ public class SearchTest extends TestSupport {
         shadowOf(Looper.getMainLooper()).idle();
         View row = grid.getChildAt(0);
         grid.performItemClick(row, 0, grid.getItemIdAtPosition(0));
-        Intent details = started();
-        assertEquals(GoodDetailsActivity.class.getName(), details.getComponent().getClassName());
+        Intent details = opened(GoodDetailsActivity.class);
         assertEquals("598812374420", ((GoodEntity) details.getSerializableExtra("goood")).getGood_id());
     }
 

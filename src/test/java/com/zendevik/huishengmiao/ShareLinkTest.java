@@ -49,8 +49,7 @@ public class ShareLinkTest extends TestSupport {
                 new Intent(context, GoodDetailsActivity.class).putExtra("goood", good)).setup().get();
         shadowOf((Application) context).clearNextStartedActivities();
         details.findViewById(R.id.good_details_fenxiang_but).performClick();
-        Intent intent = shadowOf((Application) context).getNextStartedActivity();
-        assertEquals(GoodConversionLinkActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = opened(GoodConversionLinkActivity.class);
 
         GoodConversionLinkActivity a = share(intent);
         String tpwd = link(token, "3", "652318470211", "tpwd");
