@@ -279,6 +279,7 @@ def short_code(*parts, n=10):
 
 
 PHONE_RE = re.compile(r"^1[3-9]\d{9}$")
+CLOSED = {2: "该账户已被注销", 3: "该账户已被冻结，请联系客服"}  # account status -> why it may not log in
 PAGES = {  # the app's help pages, opened in its WebViewActivity
     "help_yonghuxiyi.html": ("服务协议", "使用惠省喵即表示你同意本服务协议。"),
     "help_yingshi.html": ("隐私政策", "惠省喵只收集登录与返利结算所需的手机号和设备标识。"),
@@ -344,10 +345,8 @@ class Api:
         if not PHONE_RE.match(phone):
             raise Fail("手机号格式不正确")
         uid = self.s.phones.get(phone)
-        if uid and self.s.users[uid]["status"] == 2:
-            raise Fail("该账户已被注销")
-        if uid and self.s.users[uid]["status"] == 3:
-            raise Fail("该账户已被冻结，请联系客服")
+        if uid and self.s.users[uid]["status"] in CLOSED:
+            raise Fail(CLOSED[self.s.users[uid]["status"]])
         return uid
 
     def login_yzm(self, req):
@@ -373,16 +372,17 @@ class Api:
         if not user["hsmKey"]:
             user["hsmKey"] = secrets.token_hex(16)
             self.s.keys[user["hsmKey"]] = user["uid"]
-        token = secrets.token_hex(16)
-        self.s.tokens[token] = user["uid"]
-        return {"token": token, "hsmKey": user["hsmKey"]}
+        return {"token": self.new_token(user), "hsmKey": user["hsmKey"]}
 
     def key_login(self, f):
         user = self.s.users.get(self.s.keys.get(f.get("key", "").strip()))
         if not user:
             raise Fail("登录已失效，请重新登录")
-        if user["status"] != 1:
-            raise Fail("该账户已被注销" if user["status"] == 2 else "该账户已被冻结，请联系客服")
+        if user["status"] in CLOSED:
+            raise Fail(CLOSED[user["status"]])
+        return self.new_token(user)
+
+    def new_token(self, user):
         token = secrets.token_hex(16)
         self.s.tokens[token] = user["uid"]
         return token
