@@ -617,6 +617,8 @@ class Handler(BaseHTTPRequestHandler):
         n = int(self.headers.get("Content-Length") or 0)
         body = self.rfile.read(n) if n else b""
         say("%s %s%s" % (self.command, self.headers.get("Host", "-"), path))
+        if path.startswith("/hsm/"):
+            log("REQ %s %s%s" % ("https" if self.server.tls else "http", self.headers.get("Host", "-"), path))
         form = {k: v[-1] for k, v in urllib.parse.parse_qs(url.query, keep_blank_values=True).items()}
         if "json" not in (self.headers.get("Content-Type") or ""):
             form.update({k: v[-1] for k, v in urllib.parse.parse_qs(body.decode("utf-8", "replace"),

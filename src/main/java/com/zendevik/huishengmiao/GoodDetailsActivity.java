@@ -185,7 +185,7 @@ public class GoodDetailsActivity extends AppCompatActivity {
             FormBody body = new FormBody.Builder()
                     .build();
             Request request = new Request.Builder()
-                    .url("http://www.backend.example/hsm/user/baseinfo/v1")
+                    .url("https://www.backend.example/hsm/user/baseinfo/v1")
                     .addHeader("token", Config.TOKKEN)
                     .post(body)
                     .build();
@@ -410,7 +410,7 @@ public class GoodDetailsActivity extends AppCompatActivity {
                 .add("goodId", entity.getGood_id())
                 .build();
         Request request = new Request.Builder()
-                .url("http://www.backend.example/hsm/good/getHistoricalPrice/v1")
+                .url("https://www.backend.example/hsm/good/getHistoricalPrice/v1")
                 .post(body)
                 .build();
         okHttpClient.newCall(request).enqueue(new Callback() {
@@ -528,7 +528,7 @@ public class GoodDetailsActivity extends AppCompatActivity {
                         .add("goodId", entity.getGood_id())
                         .build();
                 Request request = new Request.Builder()
-                        .url("http://www.backend.example/hsm/good/getLink/v1")
+                        .url("https://www.backend.example/hsm/good/getLink/v1")
                         .addHeader("token", Config.TOKKEN)
                         .post(body)
                         .build();
@@ -596,7 +596,7 @@ public class GoodDetailsActivity extends AppCompatActivity {
                         .add("android_id", android_id)
                         .build();
                 Request request = new Request.Builder()
-                        .url("http://www.backend.example/hsm/user/login/v1")
+                        .url("https://www.backend.example/hsm/user/login/v1")
                         .post(body)
                         .build();
                 okHttpClient.newCall(request).enqueue(new Callback() {
@@ -645,7 +645,7 @@ public class GoodDetailsActivity extends AppCompatActivity {
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(mediaType, gson.toJson(entity));
         Request request = new Request.Builder()
-                .url("http://www.backend.example/hsm/good/getGriceComparisonList/v1")
+                .url("https://www.backend.example/hsm/good/getGriceComparisonList/v1")
                 .addHeader("token", Config.TOKKEN)
                 .post(body)
                 .build();
@@ -684,7 +684,7 @@ public class GoodDetailsActivity extends AppCompatActivity {
         FormBody body = new FormBody.Builder()
                 .build();
         Request request = new Request.Builder()
-                .url("http://www.backend.example/hsm/user/baseinfo/v1")
+                .url("https://www.backend.example/hsm/user/baseinfo/v1")
                 .addHeader("token", Config.TOKKEN)
                 .post(body)
                 .build();
@@ -728,7 +728,7 @@ public class GoodDetailsActivity extends AppCompatActivity {
             FormBody body1 = new FormBody.Builder()
                     .build();
             Request request1 = new Request.Builder()
-                    .url("http://www.backend.example/hsm/other/model/v1")
+                    .url("https://www.backend.example/hsm/other/model/v1")
                     .post(body1)
                     .build();
             okHttpClient.newCall(request1).enqueue(new Callback() {

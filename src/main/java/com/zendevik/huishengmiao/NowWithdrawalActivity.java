@@ -143,7 +143,7 @@ public class NowWithdrawalActivity extends AppCompatActivity {
         TextView zhifubaoNameView = (TextView) findViewById(R.id.now_withdrawal_zhifubao_name);
         TextView zhifubaoNumberView = (TextView) findViewById(R.id.now_withdrawal_zhifubao_number);
         RequestBody requestBody = new FormBody.Builder().build();
-        Request request = new Request.Builder().url("http://www.service-host.example/hsm/user/baseinfo/v1").addHeader("token", Config.TOKKEN).post(requestBody).build();
+        Request request = new Request.Builder().url("https://www.service-host.example/hsm/user/baseinfo/v1").addHeader("token", Config.TOKKEN).post(requestBody).build();
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -203,7 +203,7 @@ public class NowWithdrawalActivity extends AppCompatActivity {
     private void initTixianList(){
         ListViewWithdrawalAdapter adapter=new ListViewWithdrawalAdapter(this);
         RequestBody requestBody = new FormBody.Builder().build();
-        Request request = new Request.Builder().url("http://www.service-host.example/hsm/bding/withdrawallist/v1").addHeader("token", Config.TOKKEN).post(requestBody).build();
+        Request request = new Request.Builder().url("https://www.service-host.example/hsm/bding/withdrawallist/v1").addHeader("token", Config.TOKKEN).post(requestBody).build();
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -241,7 +241,7 @@ public class NowWithdrawalActivity extends AppCompatActivity {
     private void addWithdrawal(double monery){
         RequestBody requestBody = new FormBody.Builder()
                         .add("monery",""+monery).build();
-                Request request = new Request.Builder().url("http://www.service-host.example/hsm/bding/withdrawal/v1").addHeader("token", Config.TOKKEN).post(requestBody).build();
+                Request request = new Request.Builder().url("https://www.service-host.example/hsm/bding/withdrawal/v1").addHeader("token", Config.TOKKEN).post(requestBody).build();
                 okHttpClient.newCall(request).enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {

@@ -83,7 +83,7 @@ public class OrderListActivity extends AppCompatActivity {
         RequestBody requestBody = new FormBody.Builder()
                 .add("pageId",nowPage+"")
                 .build();
-        Request request = new Request.Builder().url("http://www.service-host.example/hsm/user/orders/v1").addHeader("token", Config.TOKKEN).post(requestBody).build();
+        Request request = new Request.Builder().url("https://www.service-host.example/hsm/user/orders/v1").addHeader("token", Config.TOKKEN).post(requestBody).build();
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

@@ -201,7 +201,7 @@ public class SosoListGoodActivity extends AppCompatActivity {
                     .add("soso", contextData)
                     .build();
             Request request = new Request.Builder()
-                    .url("http://backend.example/hsm/good/soso/v1")
+                    .url("https://backend.example/hsm/good/soso/v1")
                     .addHeader("token", Config.TOKKEN)
                     .post(formBody)
                     .build();

@@ -80,7 +80,7 @@ public class UserFeedbackActity extends AppCompatActivity {
                 .add("contact",contact)
                 .build();
         Request request = new Request.Builder()
-                .url("http://backend.example/hsm/feedback/add/v1")
+                .url("https://backend.example/hsm/feedback/add/v1")
                 .addHeader("token", Config.TOKKEN)
                 .post(formBody)
                 .build();

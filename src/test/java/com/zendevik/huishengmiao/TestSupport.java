@@ -1,6 +1,7 @@
 package com.zendevik.huishengmiao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,17 +25,24 @@ import com.zendevik.huishengmiao.entity.GoodEntity;
 import com.zendevik.huishengmiao.ui.dashboard.DashboardFragment;
 import com.zendevik.huishengmiao.utils.Config;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
 import java.util.Map;
+import java.util.Collections;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
 
@@ -49,10 +57,12 @@ import okhttp3.Response;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class TestSupport {
-    protected static final String API = "http://www.appserver.example/hsm";
+    protected static final String API = "https://www.appserver.example/hsm";
     private static final Random RANDOM = new Random();
+    private static final ProxySelector ONLINE = ProxySelector.getDefault();
 
     protected Context context;
+    private int logLinesBefore;
 
     @Before
     public void resetApp() {
@@ -64,6 +74,31 @@ public abstract class TestSupport {
         ContentResolver resolver = context.getContentResolver();
         Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, "robolectric-device");
         Settings.System.putString(resolver, Settings.Secure.ANDROID_ID, "robolectric-device");
+        logLinesBefore = stubLog().size();
+    }
+
+    /** The app's requests carry tokens, codes and payout data: none of this test's went in clear text. */
+    @After
+    public void requestsWentOverHttps() {
+        ProxySelector.setDefault(ONLINE);
+        List<String> lines = stubLog();
+        for (String line : lines.subList(logLinesBefore, lines.size())) {
+            assertFalse(line, line.startsWith("REQ http "));
+        }
+    }
+
+    /** Every OkHttpClient made from now until the test ends fails to connect, as with no network. */
+    protected static void goOffline() {
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 1)));
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, java.io.IOException e) {
+            }
+        });
     }
 
     /** Runs the main looper until the condition holds; the app's replies arrive from OkHttp threads. */
@@ -104,7 +139,7 @@ public abstract class TestSupport {
 
     /** The last code the stand-in "sent by SMS" to the phone (its console log). */
     protected static String smsCode(String phone) throws Exception {
-        List<String> lines = Files.readAllLines(Paths.get("stubs/stub.log"), StandardCharsets.UTF_8);
+        List<String> lines = stubLog();
         for (int i = lines.size() - 1; i >= 0; i--) {
             String[] parts = lines.get(i).trim().split(" ");
             if (parts.length == 3 && parts[0].equals("SMS") && parts[1].equals(phone)) {
@@ -116,9 +151,14 @@ public abstract class TestSupport {
 
     /** How many codes the stand-in has "sent by SMS" to the phone. */
     protected static long codesSent(String phone) {
+        return stubLog().stream().filter(line -> line.startsWith("SMS " + phone + " ")).count();
+    }
+
+    /** The stand-in's log: codes sent by SMS and the scheme of each request. */
+    private static List<String> stubLog() {
         try {
-            return Files.readAllLines(Paths.get("stubs/stub.log"), StandardCharsets.UTF_8).stream()
-                    .filter(line -> line.startsWith("SMS " + phone + " ")).count();
+            return Files.exists(Paths.get("stubs/stub.log"))
+                    ? Files.readAllLines(Paths.get("stubs/stub.log"), StandardCharsets.UTF_8) : Collections.emptyList();
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }

@@ -6,7 +6,7 @@ public class Config {
     public static final String WEIXIN_APPID = "YOUR_WEIXIN_APPID";
     public static final String NEWUSER_COURSE_ID = "863737305356177408";
     public static String TOKKEN = "";
-    public static final String BASE_HSM_API = "http://www.appserver.example/hsm";
+    public static final String BASE_HSM_API = "https://www.appserver.example/hsm";
     public static final String BASE_HSM_H5 = "http://www.appserver.example/hsmh5";
     public static final String DB_NAME = "hsm.db";
     public static final String FANYONG_DOC = "/h5/help/help_fanyong.html";

@@ -235,7 +235,7 @@ public class DashboardFragment extends Fragment {
                         .build();
 
                 Request request = new Request.Builder()
-                        .url("http://www.api-host.example/hsm/user/login/v1")
+                        .url("https://www.api-host.example/hsm/user/login/v1")
                         .post(body)
                         .build();
                 //得到请求的对象
@@ -315,7 +315,7 @@ public class DashboardFragment extends Fragment {
         FormBody formBody = new FormBody.Builder().build();
 
         Request request = new Request.Builder()
-                .url("http://www.api-host.example/hsm/user/profit/v1")
+                .url("https://www.api-host.example/hsm/user/profit/v1")
                 .cacheControl(new CacheControl.Builder().maxStale(1, TimeUnit.MINUTES).build())
                 .addHeader("token",Config.TOKKEN)
                 .post(formBody)
@@ -372,7 +372,7 @@ public class DashboardFragment extends Fragment {
         FormBody formBody = new FormBody.Builder().build();
 
         Request request = new Request.Builder()
-                .url("http://www.api-host.example/hsm/other/version/v2")
+                .url("https://www.api-host.example/hsm/other/version/v2")
                 .addHeader("token",Config.TOKKEN)
                 .post(formBody)
                 .build();

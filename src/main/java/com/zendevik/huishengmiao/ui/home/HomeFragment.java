@@ -259,7 +259,7 @@ public class HomeFragment extends Fragment {
         try {
             Request request = new Request.Builder()
                     .cacheControl(new CacheControl.Builder().maxStale(10, TimeUnit.HOURS).build())
-                    .url("http://api.backend.example/hsm/home/navigation/v1")
+                    .url("https://api.backend.example/hsm/home/navigation/v1")
                     .build();
             okHttpClient.newCall(request).enqueue(new Callback() {
                 @Override
@@ -314,7 +314,7 @@ public class HomeFragment extends Fragment {
                 .add("uid", "1")
                 .build();
         Request request = new Request.Builder()
-                .url("http://api.backend.example/hsm/home/selectedGoodList/v1")
+                .url("https://api.backend.example/hsm/home/selectedGoodList/v1")
                 .cacheControl(new CacheControl.Builder().maxStale(1, TimeUnit.HOURS).build())
                 .addHeader("token", Config.TOKKEN)
                 .post(requestBody)
@@ -430,7 +430,7 @@ public class HomeFragment extends Fragment {
             RequestBody responseBody = new FormBody.Builder()
                     .build();
             Request request = new Request.Builder()
-                    .url("http://api.backend.example/hsm/other/model/v1")
+                    .url("https://api.backend.example/hsm/other/model/v1")
                     .post(responseBody)
                     .build();
             okHttpClient.newCall(request).enqueue(new Callback() {
