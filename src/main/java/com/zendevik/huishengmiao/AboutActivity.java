@@ -47,8 +47,8 @@ public class AboutActivity extends AppCompatActivity {
     private View canelView;
     private Dialog dialog;
     /**
-     * This starts false and is set only when the server reports a version below the current one,
-     * so until then the update check runs.
+     * This starts false and is set only when the server reports a version not above the current
+     * one, so until then the update check runs.
      */
     private boolean isLastVersion =false;
     @Override
@@ -193,6 +193,12 @@ public class AboutActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(context, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
         // Like the version check, this handler is assigned after the call is enqueued, and the

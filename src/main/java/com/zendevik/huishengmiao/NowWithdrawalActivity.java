@@ -126,7 +126,11 @@ public class NowWithdrawalActivity extends AppCompatActivity {
                 String num=tixianEdit.getText().toString();
                 double monery=0;
                 if(!tixianEdit.getText().toString().trim().equals("")){
-                    monery=Double.parseDouble(tixianEdit.getText().toString());
+                    try{
+                        monery=Double.parseDouble(tixianEdit.getText().toString());
+                    }catch (NumberFormatException e){
+                        // 不是数字，按0元处理
+                    }
                 }
                 if(monery<1){
                     Toast.makeText(NowWithdrawalActivity.this.context,"提现金额必须大于等于1元",Toast.LENGTH_LONG).show();
@@ -147,7 +151,12 @@ public class NowWithdrawalActivity extends AppCompatActivity {
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(NowWithdrawalActivity.this.context,"网络异常，请稍后重试",Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             @Override
@@ -224,7 +233,7 @@ public class NowWithdrawalActivity extends AppCompatActivity {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 ResultBean result=(ResultBean)msg.obj;
-                if(msg.what==0){
+                if(msg.what==0&&"0001".equals(result.getStatus())){
                     List<Map> map=gson.fromJson(gson.toJson(result.getData()),new TypeToken<List<Map>>(){}.getType());
                     adapter.setList(map);
                     listView.setAdapter(adapter);
@@ -245,7 +254,12 @@ public class NowWithdrawalActivity extends AppCompatActivity {
                 okHttpClient.newCall(request).enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(NowWithdrawalActivity.this.context,"网络异常，请稍后重试",Toast.LENGTH_SHORT).show();
+                            }
+                        });
                     }
 
                     @Override

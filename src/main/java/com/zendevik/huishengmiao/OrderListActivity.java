@@ -11,6 +11,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageButton;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -87,7 +88,14 @@ public class OrderListActivity extends AppCompatActivity {
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        loading.stop();
+                        loading.setVisibility(View.GONE);
+                        Toast.makeText(context, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             @Override
@@ -107,6 +115,9 @@ public class OrderListActivity extends AppCompatActivity {
                 if(msg.what==0){
                     loading.stop();
                     loading.setVisibility(View.GONE);
+                    if(!"0001".equals(result.getStatus())){
+                        return;
+                    }
                     List<Map> map=gson.fromJson(gson.toJson(result.getData()),new TypeToken<List<Map>>(){}.getType());
                     if(map.size()>0){
                         SharedPreferences sharedPreferences=context.getSharedPreferences("oneVideo", Context.MODE_PRIVATE);

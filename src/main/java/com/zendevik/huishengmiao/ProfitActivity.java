@@ -12,6 +12,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -88,23 +89,6 @@ public class ProfitActivity extends AppCompatActivity {
         // The POST carries an empty form. The token header is the only input the request sends.
         FormBody formBody = new FormBody.Builder().build();
         Request request = new Request.Builder().url("https://shop.example/hsm/user/profitdetails/v1").addHeader("token", Config.TOKKEN).post(formBody).build();
-        okHttpClient.newCall(request).enqueue(new Callback() {
-            @Override
-            public void onFailure(Call call, IOException e) {
-
-            }
-            @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                // string() reads the whole body and can be called only once per response.
-                String json = response.body().string();
-                Log.e("json", json);
-                ResultBean resultBean = gson.fromJson(json, ResultBean.class);
-                // onResponse runs on an OkHttp worker thread, and views may only be touched on the
-                // main thread. The parsed bean is handed to the main-looper handler with what = 0.
-                profitHandler.sendMessage(profitHandler.obtainMessage(0, resultBean));
-            }
-        });
-
         // The handler is bound to the main looper, so handleMessage may update views no matter
         // which thread sends the message.
         profitHandler = new Handler(Looper.getMainLooper()) {
@@ -115,7 +99,7 @@ public class ProfitActivity extends AppCompatActivity {
                 ResultBean resultBean = (ResultBean) msg.obj;
                 // Only what 0 with status "0001" updates the screen. Any other status is dropped
                 // silently.
-                if(msg.what == 0 && resultBean.getStatus().equals("0001")) {
+                if(msg.what == 0 && resultBean != null && "0001".equals(resultBean.getStatus())) {
                     Map<String, Object> dataMap = (Map<String, Object>) resultBean.getData();
                     //淘宝赋值
                     Map<String, Object> tb = (Map<String, Object>) dataMap.get("tb");
@@ -164,6 +148,28 @@ public class ProfitActivity extends AppCompatActivity {
                 }
             }
         };
+
+        okHttpClient.newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(context, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+                    }
+                });
+            }
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                // string() reads the whole body and can be called only once per response.
+                String json = response.body().string();
+                Log.e("json", json);
+                ResultBean resultBean = gson.fromJson(json, ResultBean.class);
+                // onResponse runs on an OkHttp worker thread, and views may only be touched on the
+                // main thread. The parsed bean is handed to the main-looper handler with what = 0.
+                profitHandler.sendMessage(profitHandler.obtainMessage(0, resultBean));
+            }
+        });
 
     }
 }

@@ -105,12 +105,26 @@ public class ZfbBindingActivity extends AppCompatActivity {
                 okHttpClient.newCall(request).enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(ZfbBindingActivity.this.context,"网络异常，请稍后重试",Toast.LENGTH_SHORT).show();
+                            }
+                        });
                     }
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
                         String json = response.body().string();
                         Log.e("json",  json);
                         ResultBean resultBean = gson.fromJson(json, ResultBean.class);
+                        if (!"0001".equals(resultBean.getStatus())) {
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    Toast.makeText(ZfbBindingActivity.this.context,resultBean.getMsg(),Toast.LENGTH_LONG).show();
+                                }
+                            });
+                        }
                     }
                 });
             }
@@ -175,22 +189,6 @@ public class ZfbBindingActivity extends AppCompatActivity {
                 .post(formBody)
                 .build();
 
-        okHttpClient.newCall(request).enqueue(new Callback() {
-            @Override
-            public void onFailure(Call call, IOException e) {
-
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                String json = response.body().string();
-                Log.e("json",  json);
-                ResultBean resultBean = gson.fromJson(json, ResultBean.class);
-                zfbBingdingHandler.sendMessage(zfbBingdingHandler.obtainMessage(0, resultBean));
-
-            }
-        });
-
         // Uses the main looper so the Toast and startActivity run on the UI thread.
         zfbBingdingHandler = new Handler(Looper.getMainLooper()){
 
@@ -213,6 +211,27 @@ public class ZfbBindingActivity extends AppCompatActivity {
                 }
             }
         };
+
+        okHttpClient.newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(ZfbBindingActivity.this.context,"网络异常，请稍后重试",Toast.LENGTH_SHORT).show();
+                    }
+                });
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                String json = response.body().string();
+                Log.e("json",  json);
+                ResultBean resultBean = gson.fromJson(json, ResultBean.class);
+                zfbBingdingHandler.sendMessage(zfbBingdingHandler.obtainMessage(0, resultBean));
+
+            }
+        });
 
     }
 

@@ -3,6 +3,7 @@ package com.zendevik.huishengmiao;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zendevik.huishengmiao.utils.Config;
+import com.zendevik.huishengmiao.utils.PhoneHttpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -92,5 +94,21 @@ public class LoginTest extends TestSupport {
         Map<String, Object> info = post("/user/baseinfo/v1", Config.TOKKEN);
         assertEquals("0001", info.get("status"));
         assertEquals(phone, ((Map<?, ?>) info.get("data")).get("phone"));
+    }
+
+    @Test
+    public void phoneLookupIgnoresARefusedToken() {
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Throwable[] crash = new Throwable[1];
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            Config.TOKKEN = "expired";
+            PhoneHttpUtils.initPhone();
+            settle(1500);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertNull(crash[0]);
+        assertEquals("", Config.PHONE);
     }
 }

@@ -201,6 +201,19 @@ public class MineTest extends TestSupport {
     }
 
     @Test
+    public void ordersStopLoadingOnARefusedTokenOrNoNetwork() {
+        Config.TOKKEN = "expired";
+        OrderListActivity refused = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        waitUntil("the reply", () -> refused.findViewById(R.id.orderlist_load).getVisibility() == View.GONE);
+        assertEquals(0, count(refused.findViewById(R.id.order_listview)));
+
+        goOffline();
+        OrderListActivity offline = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        expectToast("网络异常，请稍后重试");
+        assertEquals(View.GONE, offline.findViewById(R.id.orderlist_load).getVisibility());
+    }
+
+    @Test
     public void profitShowsEachPlatformsFigures() throws Exception {
         String token = login("13800138000");
         Map<String, Map<String, Object>> details = (Map<String, Map<String, Object>>)

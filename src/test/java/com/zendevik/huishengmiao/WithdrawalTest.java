@@ -15,6 +15,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.zendevik.huishengmiao.utils.Config;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -78,11 +80,19 @@ public class WithdrawalTest extends TestSupport {
     }
 
     @Test
+    public void withdrawalWithARefusedTokenShowsNoRecords() {
+        Config.TOKKEN = "expired";
+        NowWithdrawalActivity activity = Robolectric.buildActivity(NowWithdrawalActivity.class).setup().get();
+        settle(1500);
+        assertEquals(0, count(activity.findViewById(R.id.tixian_listview)));
+    }
+
+    @Test
     public void withdrawalRefusesBadAmounts() throws Exception {
         String token = login("13800138000");
         List<?> records = (List<?>) post("/bding/withdrawallist/v1", token).get("data");
         NowWithdrawalActivity activity = openWithdrawal(records);
-        for (String bad : new String[] {"", "0.5"}) {
+        for (String bad : new String[] {"", "0.5", "."}) {
             ShadowToast.reset();
             type(activity, R.id.tixian_monery_editext, bad);
             activity.findViewById(R.id.withdrawalBut).performClick();

@@ -101,12 +101,12 @@ public class ListViewOrderAdapter extends BaseAdapter {
 
         }
         try {
-            // A parse failure is only logged, and the time view keeps whatever text the recycled
-            // row last had.
+            // A parse failure is logged and leaves the time view empty.
             date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:SS").parse(m.get("tb_paid_time").toString());
             ui.time.setText(sdf.format(date) + "付款");
         } catch (ParseException e) {
             e.printStackTrace();
+            ui.time.setText("");
         }
         return convertView;
     }

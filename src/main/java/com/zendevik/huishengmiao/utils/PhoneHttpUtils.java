@@ -34,7 +34,9 @@ public class PhoneHttpUtils {
                     String result = response.body().string();
                     ResultBean resultBean = gson.fromJson(result, ResultBean.class);
                     Map<String, ?> map = gson.fromJson(gson.toJson(resultBean.getData()), Map.class);
-                    Config.PHONE = map.get("phone").toString();
+                    if (map != null && map.get("phone") != null) {
+                        Config.PHONE = map.get("phone").toString();
+                    }
                 }
             });
         }
