@@ -1,6 +1,7 @@
 package com.zendevik.huishengmiao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import com.zendevik.huishengmiao.dao.imp.StoreDaoImp;
 import com.zendevik.huishengmiao.entity.GoodEntity;
+import com.zendevik.huishengmiao.utils.Config;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -37,6 +39,7 @@ public class FavouritesTest extends TestSupport {
         store.addStore(storedGood(token, "https://item.jd.com/product/100012043978.html"), phone);
         store.addStore(storedGood(token, "https://item.taobao.com/item.htm?id=598812374420"), phone);
         store.addStore(storedGood(token, "https://item.taobao.com/item.htm?id=623905518734"), "13800138000");
+        Config.TOKKEN = ""; // as in a new start of the app: the key is stored, the token is not yet fetched
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.navigation_shoucang).performClick();
@@ -69,10 +72,30 @@ public class FavouritesTest extends TestSupport {
     }
 
     @Test
-    public void notLoggedInOpensLogin() {
+    public void leavingBeforeTheDetailsReplyOpensNothing() throws Exception {
+        String phone = newPhone();
+        new StoreDaoImp(context).addStore(storedGood(login(phone), "https://item.jd.com/product/100012043978.html"), phone);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.navigation_shoucang).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = main.findViewById(R.id.shouchang_listview);
+        waitUntil("the saved good", () -> count(list) == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        main.findViewById(R.id.navigation_home).performClick();
+        settle(1500);
+        assertNull(shadowOf((Application) context).getNextStartedActivity());
+    }
+
+    @Test
+    public void notLoggedInOpensLoginAndSelectAllSelectsNothing() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf((Application) context).clearNextStartedActivities();
         main.findViewById(R.id.navigation_shoucang).performClick();
         opened(UserPhoneSelectActity.class);
+
+        main.findViewById(R.id.shouchang_manager).performClick(); // back from login: no list has loaded
+        main.findViewById(R.id.shouchang_all_but).performClick();
+        assertTrue(((RadioButton) main.findViewById(R.id.shouchang_all_but)).isChecked());
     }
 }

@@ -153,6 +153,14 @@ public class HomeTest extends TestSupport {
     }
 
     @Test
+    public void goodsOfflineStopLoadingAndSaySo() {
+        goOffline();
+        MainActivity activity = openApp(true);
+        expectToast("网络异常，请稍后重试");
+        waitUntil("the loader hidden", () -> activity.findViewById(R.id.home_goodlist_loading).getVisibility() == View.INVISIBLE);
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths: titles wrap as on a phone
     public void goodsPageOnScrollBottomAndOpenDetails() {
         MainActivity activity = openApp(true);

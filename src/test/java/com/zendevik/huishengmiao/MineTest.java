@@ -52,6 +52,7 @@ public class MineTest extends TestSupport {
     public void mineShowsNameProfitAndUpdateDialog() throws Exception {
         String token = login("13800138000");
         Map<?, ?> profit = (Map<?, ?>) post("/user/profit/v1", token).get("data");
+        Config.TOKKEN = ""; // as in a new start of the app: the key is stored, the token is not yet fetched
         MainActivity activity = openMine();
         assertEquals("13***000", text(activity, R.id.user_name));
         waitUntil("profit figures", () -> !text(activity, R.id.user_sumIncome).equals("累计提现 0.00"));

@@ -65,9 +65,12 @@ public class HomeToolsAdapter extends BaseAdapter {
         String url = entity.getIcon();
         String word = entity.getWord();
         String tips = entity.getTips();
-        // Tips are optional: only a non-null, non-empty tip is written to the tip view.
+        // Tips are optional: a non-null, non-empty tip is written to the tip view, and any other
+        // clears it, since a recycled cell may still show another tool's tip.
         if (tips!=null&&!tips.equals("")){
             view.tipsView.setText(tips);
+        }else{
+            view.tipsView.setText("");
         }
 
         view.textView.setText(word);

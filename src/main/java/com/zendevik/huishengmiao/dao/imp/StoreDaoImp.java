@@ -78,6 +78,7 @@ public class StoreDaoImp implements IStoreDao {
             goodEntity.setType(cursor.getString(10));
             list.add(goodEntity);
         }
+        cursor.close();
         db.close();
         return list;
     }
@@ -101,6 +102,7 @@ public class StoreDaoImp implements IStoreDao {
             goodEntity.setShopType(cursor.getString(9));
             goodEntity.setType(cursor.getString(10));
         }
+        cursor.close();
         db.close();
         return goodEntity;
     }

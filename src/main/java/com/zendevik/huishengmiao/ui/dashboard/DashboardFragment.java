@@ -19,6 +19,7 @@ import android.widget.GridView;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -44,6 +45,7 @@ import com.zendevik.huishengmiao.entity.ResultBean;
 import com.zendevik.huishengmiao.utils.AppVersionUpdateUtils;
 import com.zendevik.huishengmiao.utils.Config;
 import com.zendevik.huishengmiao.utils.GlideRoundTransform;
+import com.zendevik.huishengmiao.utils.Tools;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -250,7 +252,7 @@ public class DashboardFragment extends Fragment {
 
                         if(resultBean.getStatus().equals("0001")){
                             Config.TOKKEN = resultBean.getData().toString();
-                        }else{
+                        }else if(isAdded()){
                             Intent intent = new Intent(context,UserPhoneSelectActity.class);
                             startActivity(intent);
                         }
@@ -314,6 +316,9 @@ public class DashboardFragment extends Fragment {
 
         FormBody formBody = new FormBody.Builder().build();
 
+        if(Config.TOKKEN==null||Config.TOKKEN.equals("")){
+            Tools.getToken(context);
+        }
         Request request = new Request.Builder()
                 .url("https://www.api-host.example/hsm/user/profit/v1")
                 .cacheControl(new CacheControl.Builder().maxStale(1, TimeUnit.MINUTES).build())
@@ -335,7 +340,12 @@ public class DashboardFragment extends Fragment {
             }
             @Override
             public void onFailure(Call call, IOException e) {
-
+                userProfitHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(context,"网络异常，请稍后重试",Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
 

@@ -28,12 +28,14 @@ import android.widget.GridView;
 import android.widget.ImageButton;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.zendevik.huishengmiao.GoodDetailsActivity;
 import com.zendevik.huishengmiao.R;
@@ -225,7 +227,7 @@ public class HomeFragment extends Fragment {
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     // 滑动到底部附近时加载下一页
-                    if (goodScrollview.getChildAt(0).getMeasuredHeight() <= goodScrollview.getScrollY() + goodScrollview.getHeight() + 30) {
+                    if (ladingView.getVisibility() != View.VISIBLE && goodScrollview.getChildAt(0).getMeasuredHeight() <= goodScrollview.getScrollY() + goodScrollview.getHeight() + 30) {
                         goodListNowPage++;
                         initGoodList(goodListNowPage);
                     }
@@ -248,7 +250,7 @@ public class HomeFragment extends Fragment {
             public void handleMessage(@NonNull Message msg) {
                 super.handleMessage(msg);
                 List<NavigationToolsEntity> datalist = (List<NavigationToolsEntity>) msg.obj;
-                if (msg.what == 0) {
+                if (msg.what == 0 && datalist != null) {
                     toolsAdapter = new HomeToolsAdapter(context);
                     toolsAdapter.setList(datalist);
                     toolsView.setAdapter(toolsAdapter);
@@ -295,7 +297,9 @@ public class HomeFragment extends Fragment {
             public void handleMessage(@NonNull Message msg) {
                 super.handleMessage(msg);
                 List<GoodEntity> datalist = (List<GoodEntity>) msg.obj;
-                goodList.addAll(datalist);
+                if (datalist != null) {
+                    goodList.addAll(datalist);
+                }
                 if (msg.what == 0) {
                     itemAdapter = new GoodListItemAdapter(context);
                     itemAdapter.setList(goodList);
@@ -322,14 +326,27 @@ public class HomeFragment extends Fragment {
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
-
+                goodViewhandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        goodListNowPage = nowPage - 1;
+                        ladingView.stop();
+                        ladingView.setVisibility(View.INVISIBLE);
+                        Toast.makeText(context, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                 String responsestr = response.body().string();
-                ResultBean bean = gson.fromJson(responsestr, ResultBean.class);
-                List<GoodEntity> goodLists = gson.fromJson(gson.toJson(bean.getData()), new TypeToken<List<GoodEntity>>() {
+                ResultBean bean;
+                try {
+                    bean = gson.fromJson(responsestr, ResultBean.class);
+                } catch (JsonSyntaxException e) {
+                    bean = null;
+                }
+                List<GoodEntity> goodLists = bean == null ? null : gson.fromJson(gson.toJson(bean.getData()), new TypeToken<List<GoodEntity>>() {
                 }.getType());
                 goodViewhandler.sendMessage(goodViewhandler.obtainMessage(0, goodLists));
             }
@@ -383,6 +400,7 @@ public class HomeFragment extends Fragment {
                 @Override
                 public void onClick(View v) {
                     initUserPrivacy.hide();
+                    initUserPrivacy.dismiss();
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putString("status", "1");
                     editor.commit();
@@ -443,7 +461,9 @@ public class HomeFragment extends Fragment {
                 public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                     String model = response.body().string();
                     ResultBean resultBean = gson.fromJson(model, ResultBean.class);
-                    Config.HSM_MODE = resultBean.getData().toString();
+                    if (resultBean.getData() != null) {
+                        Config.HSM_MODE = resultBean.getData().toString();
+                    }
                 }
             });
         }

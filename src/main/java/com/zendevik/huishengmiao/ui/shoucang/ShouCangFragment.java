@@ -37,6 +37,7 @@ import com.zendevik.huishengmiao.utils.Tools;
 import com.zendevik.huishengmiao.view.HsmGoodListView;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -71,7 +72,7 @@ public class ShouCangFragment extends Fragment {
     private TextView shouchangManager;
     private RadioButton allSelectShouCang = null;
     private boolean isAllSelect = false;
-    private List<GoodEntity> result = null;
+    private List<GoodEntity> result = new ArrayList<>();
     private Set<String> delShouCangIds = new HashSet<>();
     private TextView shouchang_delbut = null;
     @Override
@@ -93,8 +94,8 @@ public class ShouCangFragment extends Fragment {
         allSelectShouCang.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
-                // Select-all toggles between an empty selection and the id of every loaded row. It
-                // relies on result having been filled by an earlier showUi.
+                // Select-all toggles between an empty selection and the id of every loaded row. Before
+                // the first showUi no row is loaded, so it selects none.
                 if(isAllSelect){
                     isAllSelect = false;
                     allSelectShouCang.setChecked(false);
@@ -160,28 +161,15 @@ public class ShouCangFragment extends Fragment {
      */
     public void initData(){
         if(phone == null){
+            if(Config.TOKKEN == null || Config.TOKKEN.equals("")){
+                Tools.getToken(root.getContext());
+            }
             FormBody body = new FormBody.Builder().build();
             Request request = new Request.Builder()
                     .url("https://api.example/hsm/user/baseinfo/v1")
                     .addHeader("token", Config.TOKKEN)
                     .post(body)
                     .build();
-            // Network failures are ignored and the list stays as it was.
-            okHttpClient.newCall(request).enqueue(new Callback() {
-                @Override
-                public void onFailure(@NonNull Call call, @NonNull IOException e) {
-
-                }
-
-                @Override
-                public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
-                    String json = response.body().string();
-                    Log.e("json",json);
-                    ResultBean resultBean = gson.fromJson(json,ResultBean.class);
-                    baseInfoHandler.sendMessage(baseInfoHandler.obtainMessage(0,resultBean));
-
-                }
-            });
             // Results are posted to the main looper, so showUi always runs on the UI thread after
             // the current main-thread work has returned.
             baseInfoHandler = new Handler(Looper.getMainLooper()){
@@ -202,6 +190,22 @@ public class ShouCangFragment extends Fragment {
                     }
                 }
             };
+            // Network failures are ignored and the list stays as it was.
+            okHttpClient.newCall(request).enqueue(new Callback() {
+                @Override
+                public void onFailure(@NonNull Call call, @NonNull IOException e) {
+
+                }
+
+                @Override
+                public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
+                    String json = response.body().string();
+                    Log.e("json",json);
+                    ResultBean resultBean = gson.fromJson(json,ResultBean.class);
+                    baseInfoHandler.sendMessage(baseInfoHandler.obtainMessage(0,resultBean));
+
+                }
+            });
         }else{
             showUi(this.phone);
         }
@@ -301,7 +305,7 @@ public class ShouCangFragment extends Fragment {
             public void handleMessage(@NonNull Message msg) {
                 super.handleMessage(msg);
                 GoodEntity wanyigou = (GoodEntity) msg.obj;
-                if(msg.what == 0) {
+                if(msg.what == 0 && isAdded()) {
                     Intent intent = new Intent(root.getContext(), GoodDetailsActivity.class);
                     // The extra key "goood" must match the key GoodDetailsActivity reads.
                     intent.putExtra("goood",wanyigou);
@@ -348,8 +352,9 @@ public class ShouCangFragment extends Fragment {
                             // PhoneHttpUtils is initialised only after a token exists.
                             Config.TOKKEN = resultBean.getData().toString();
                             PhoneHttpUtils .initPhone();
-                        }else{
-                            // Any status other than "0001" sends the user back to phone selection.
+                        }else if(isAdded()){
+                            // Any status other than "0001" sends the user back to phone selection,
+                            // unless the user has left this screen.
                             Intent intent = new Intent(root.getContext(),UserPhoneSelectActity.class);
                             startActivity(intent);
                         }
