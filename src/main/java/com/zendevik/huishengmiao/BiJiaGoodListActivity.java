@@ -27,6 +27,7 @@ import com.zendevik.huishengmiao.utils.ImagePHash;
 import com.zendevik.huishengmiao.view.DYLoadingView;
 import com.zendevik.huishengmiao.view.HsmGoodListView;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -104,6 +105,35 @@ public class BiJiaGoodListActivity extends AppCompatActivity {
 
 
 
+        handler = new Handler(Looper.getMainLooper()){
+            @Override
+            public void handleMessage(@NonNull Message msg) {
+                super.handleMessage(msg);
+                loading.stop();
+                loading.setVisibility(View.GONE);
+                bijiaListAdapter = new ListViewGoodAdapter(context);
+                List<GoodEntity> list = (List<GoodEntity>)msg.obj;
+                bijiaListAdapter.setList(list);
+                listView.setAdapter(bijiaListAdapter);
+                bijiaListAdapter.notifyDataSetChanged();
+                listView.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
+                    @Override
+                    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                        Intent intent = new Intent(context,GoodDetailsActivity.class);
+                        GoodEntity goodEntity = (GoodEntity)listView.getItemAtPosition(position);
+                        // The bitmap is cleared before the entity goes into the Intent, so the
+                        // extra carries no decoded image; the list's row gets it back after.
+                        Bitmap bitMap = goodEntity.getBitMap();
+                        goodEntity.setBitMap(null);
+                        // The key "goood" must match what GoodConversionLinkActivity reads.
+                        intent.putExtra("goood",goodEntity);
+                        intent.putExtra("bijia",bijiaData);
+                        startActivity(intent);
+                        goodEntity.setBitMap(bitMap);
+                    }
+                });
+            }
+        };
         new Thread(){
             public void run(){
                 try{
@@ -118,7 +148,9 @@ public class BiJiaGoodListActivity extends AppCompatActivity {
                             boolean canAdd = true;
                             try {
                                 url = new URL(ge.getMainPic());
-                                bitmap = BitmapFactory.decodeStream(url.openStream());
+                                InputStream in = url.openStream();
+                                bitmap = BitmapFactory.decodeStream(in);
+                                in.close();
                                 // The decoded bitmap is kept on the entity for the adapter,
                                 // whether or not it matches.
                                 ge.setBitMap(bitmap);
@@ -163,33 +195,5 @@ public class BiJiaGoodListActivity extends AppCompatActivity {
                 }
             }
         }.start();
-
-        handler = new Handler(Looper.getMainLooper()){
-            @Override
-            public void handleMessage(@NonNull Message msg) {
-                super.handleMessage(msg);
-                loading.stop();
-                loading.setVisibility(View.GONE);
-                bijiaListAdapter = new ListViewGoodAdapter(context);
-                List<GoodEntity> list = (List<GoodEntity>)msg.obj;
-                bijiaListAdapter.setList(list);
-                listView.setAdapter(bijiaListAdapter);
-                bijiaListAdapter.notifyDataSetChanged();
-                listView.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
-                    @Override
-                    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        Intent intent = new Intent(context,GoodDetailsActivity.class);
-                        GoodEntity goodEntity = (GoodEntity)listView.getItemAtPosition(position);
-                        // The bitmap is cleared before the entity goes into the Intent, so the
-                        // extra carries no decoded image.
-                        goodEntity.setBitMap(null);
-                        // The key "goood" must match what GoodConversionLinkActivity reads.
-                        intent.putExtra("goood",goodEntity);
-                        intent.putExtra("bijia",bijiaData);
-                        startActivity(intent);
-                    }
-                });
-            }
-        };
     }
 }

@@ -157,9 +157,11 @@ public class GoodConversionLinkActivity extends AppCompatActivity {
                 super.handleMessage(msg);
                 Map map = (Map)msg.obj;
                 if(msg.what==0){
-                    // For type 3 the reply data must contain "tpwd".
+                    // For type 3 the reply's "tpwd" is appended; without one the text is shown as it is.
                     if(type==3||type==5){
-                        contextData += (map.get("tpwd")).toString();
+                        if(map!=null&&map.get("tpwd")!=null){
+                            contextData += (map.get("tpwd")).toString();
+                        }
                     }else{
                         if(type==1){
                             if(map!=null){
@@ -175,7 +177,7 @@ public class GoodConversionLinkActivity extends AppCompatActivity {
                                         // The rules dialog is reused: its content is swapped to
                                         // the authorization view before showing it.
                                         showGuizheDialog.setContentView(pddDialogView);
-                                        if (!showGuizheDialog.isShowing()){
+                                        if (!showGuizheDialog.isShowing()&&!isFinishing()){
                                             showGuizheDialog.show();
                                         }
                                         // The listener is rebound on each reply so the button
@@ -191,7 +193,7 @@ public class GoodConversionLinkActivity extends AppCompatActivity {
 
                             }
                         }else{
-                            if(type==2){
+                            if(type==2&&map!=null&&map.get("shortURL")!=null){
                                 link = (map.get("shortURL")).toString();
                                 contextData+= link;
                             }
@@ -207,10 +209,16 @@ public class GoodConversionLinkActivity extends AppCompatActivity {
                 .post(body)
                 .addHeader("token", Config.TOKKEN).build();
         // onResponse runs on an OkHttp thread, so the parsed data is handed to the main-looper
-        // handler. On failure nothing is posted and the text field stays as laid out.
+        // handler. On failure a toast says so and the text field stays as laid out.
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(context, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
@@ -219,8 +227,8 @@ public class GoodConversionLinkActivity extends AppCompatActivity {
                 String str = response.body().string();
                 Log.e("json",str);
                 ResultBean resultBean = gson.fromJson(str, ResultBean.class);
-                Object data = resultBean.getData();
-                Map dataM = (Map)data;
+                Object data = resultBean == null ? null : resultBean.getData();
+                Map dataM = data instanceof Map ? (Map)data : null;
                 linkHandler.sendMessage(linkHandler.obtainMessage(0,dataM));
             }
         });

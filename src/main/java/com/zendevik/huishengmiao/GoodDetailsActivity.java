@@ -182,6 +182,24 @@ public class GoodDetailsActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }//等待tokken
             }
+            baseInfoHandler1 = new Handler(Looper.getMainLooper()) {
+                @Override
+                public void handleMessage(Message msg) {
+                    super.handleMessage(msg);
+                    ResultBean resultBean = (ResultBean) msg.obj;
+                    if (msg.what == 0) {
+                        //首先查询 是否是收藏的
+                        final GoodEntity store = storeDao.getStore(Config.PHONE, entity.getGood_id(), entity.getType());
+                        if (store != null) {
+                            Drawable drawable = getResources().getDrawable(R.drawable.icon_shoucanxuanzhong);
+                            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());//必须设置图片大小，否则不显示
+                            shouchangBut.setCompoundDrawables(null, drawable, null, null);
+                            storeId = store.getId();
+                            isShouChang = true;
+                        }
+                    }
+                }
+            };
             FormBody body = new FormBody.Builder()
                     .build();
             Request request = new Request.Builder()
@@ -206,24 +224,6 @@ public class GoodDetailsActivity extends AppCompatActivity {
                     }
                 }
             });
-            baseInfoHandler1 = new Handler(Looper.getMainLooper()) {
-                @Override
-                public void handleMessage(Message msg) {
-                    super.handleMessage(msg);
-                    ResultBean resultBean = (ResultBean) msg.obj;
-                    if (msg.what == 0) {
-                        //首先查询 是否是收藏的
-                        final GoodEntity store = storeDao.getStore(Config.PHONE, entity.getGood_id(), entity.getType());
-                        if (store != null) {
-                            Drawable drawable = getResources().getDrawable(R.drawable.icon_shoucanxuanzhong);
-                            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());//必须设置图片大小，否则不显示
-                            shouchangBut.setCompoundDrawables(null, drawable, null, null);
-                            storeId = store.getId();
-                            isShouChang = true;
-                        }
-                    }
-                }
-            };
         } else {
             //首先查询 是否是收藏的
             final GoodEntity store = storeDao.getStore(Config.PHONE, entity.getGood_id(), entity.getType());
@@ -535,6 +535,12 @@ public class GoodDetailsActivity extends AppCompatActivity {
                 okHttpClient.newCall(request).enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(context, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+                            }
+                        });
                     }
 
                     @Override
@@ -680,6 +686,25 @@ public class GoodDetailsActivity extends AppCompatActivity {
     }
 
     private void addStore(final GoodEntity entity) {
+        baseInfoHandler = new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                super.handleMessage(msg);
+                ResultBean resultBean = (ResultBean) msg.obj;
+                if (msg.what == 0) {
+                    if (resultBean.getStatus().equals("0001")) {
+                        Map data = gson.fromJson(gson.toJson(resultBean.getData()), Map.class);
+                        String phone = data.get("phone").toString();
+                        storeDao.addStore(entity, phone);
+                        storeId = entity.getId();
+                        isShouChang = true;
+                        Drawable drawable = getResources().getDrawable(R.drawable.icon_shoucanxuanzhong);
+                        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());//必须设置图片大小，否则不显示
+                        shouchangBut.setCompoundDrawables(null, drawable, null, null);
+                    }
+                }
+            }
+        };
         //获取用户基本信息
         FormBody body = new FormBody.Builder()
                 .build();
@@ -702,25 +727,6 @@ public class GoodDetailsActivity extends AppCompatActivity {
                 baseInfoHandler.sendMessage(baseInfoHandler.obtainMessage(0, resultBean));
             }
         });
-        baseInfoHandler = new Handler(Looper.getMainLooper()) {
-            @Override
-            public void handleMessage(Message msg) {
-                super.handleMessage(msg);
-                ResultBean resultBean = (ResultBean) msg.obj;
-                if (msg.what == 0) {
-                    if (resultBean.getStatus().equals("0001")) {
-                        Map data = gson.fromJson(gson.toJson(resultBean.getData()), Map.class);
-                        String phone = data.get("phone").toString();
-                        storeDao.addStore(entity, phone);
-                        storeId = entity.getId();
-                        isShouChang = true;
-                        Drawable drawable = getResources().getDrawable(R.drawable.icon_shoucanxuanzhong);
-                        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());//必须设置图片大小，否则不显示
-                        shouchangBut.setCompoundDrawables(null, drawable, null, null);
-                    }
-                }
-            }
-        };
     }
 
     private void getModel() {

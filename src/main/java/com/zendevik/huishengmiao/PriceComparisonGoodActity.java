@@ -25,6 +25,7 @@ import com.zendevik.huishengmiao.entity.ResultBean;
 import com.zendevik.huishengmiao.utils.ImagePHash;
 import com.zendevik.huishengmiao.view.HomeGoodGridView;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.List;
 import java.util.Map;
@@ -108,7 +109,9 @@ public class PriceComparisonGoodActity extends AppCompatActivity {
                     URL url1;
                     try {
                         url1 = new URL(url);
-                        mainImgBit = BitmapFactory.decodeStream(url1.openStream());
+                        InputStream in = url1.openStream();
+                        mainImgBit = BitmapFactory.decodeStream(in);
+                        in.close();
                         mainImgHashString = ImagePHash.getHashString(mainImgBit);
                     } catch (Exception e) {
                         e.printStackTrace();}

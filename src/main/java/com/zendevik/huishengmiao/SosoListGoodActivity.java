@@ -163,6 +163,7 @@ public class SosoListGoodActivity extends AppCompatActivity {
     }
 
     private void initData(final int page, String contextData, final String type){
+        goodListNowPage = page;
         loading.setVisibility(View.VISIBLE);
         loading.start();
         goodViewhandler =  new Handler(Looper.getMainLooper()) {
@@ -188,6 +189,8 @@ public class SosoListGoodActivity extends AppCompatActivity {
                             break;
                     }
                 } else {
+                    loading.stop();
+                    loading.setVisibility(View.INVISIBLE);
                     Toast.makeText(context, "未搜索到结果!", Toast.LENGTH_LONG).show();
                 }
 
@@ -208,6 +211,14 @@ public class SosoListGoodActivity extends AppCompatActivity {
             okHttpClient.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            loading.stop();
+                            loading.setVisibility(View.INVISIBLE);
+                            Toast.makeText(context, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {

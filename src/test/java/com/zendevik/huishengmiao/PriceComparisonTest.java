@@ -2,6 +2,7 @@ package com.zendevik.huishengmiao;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.zendevik.huishengmiao.entity.GoodEntity;
@@ -26,7 +29,9 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** J8: price comparison and the per-platform list ordered by main-image likeness (ImagePHash). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -97,6 +102,10 @@ public class PriceComparisonTest extends TestSupport {
         list.performItemClick(list.getChildAt(0), 0, 0);
         Intent toDetails = opened(GoodDetailsActivity.class);
         assertEquals("1.00012043978E11", ((GoodEntity) toDetails.getSerializableExtra("goood")).getGood_id());
+        // back on the list, the row still shows the picture it was hashed from
+        ImageView img = list.getAdapter().getView(0, null, list).findViewById(R.id.item_good_listview_img);
+        assertNotNull(((GoodEntity) list.getAdapter().getItem(0)).getBitMap());
+        assertSame(((GoodEntity) list.getAdapter().getItem(0)).getBitMap(), ((BitmapDrawable) img.getDrawable()).getBitmap());
     }
 
     @Test
@@ -106,14 +115,22 @@ public class PriceComparisonTest extends TestSupport {
         GoodEntity jd20k = good(null, "https://item.jd.com/100008348542.html");
         GoodEntity pdd10k = good(null, "https://mobile.yangkeduo.com/goods.html?goods_id=318520047652");
         GoodEntity mouse = good(null, "https://item.taobao.com/item.htm?id=598812374420");
+        mouse.setType(null); // a good of no known platform
+        Map<String, List<GoodEntity>> goodList = new HashMap<>();
+        goodList.put("tb", Arrays.asList(tb20k, tb10k, mouse, pdd10k, jd20k));
+        goodList.put("jd", Collections.emptyList());
         ResultBean bean = new ResultBean();
         bean.setStatus("0001");
-        bean.setData(Collections.singletonMap("goodList", Collections.singletonMap("tb",
-                Arrays.asList(tb20k, tb10k, mouse, pdd10k, jd20k))));
+        bean.setData(Collections.singletonMap("goodList", goodList));
         String mainHash;
         try (InputStream in = new URL("http://www.api-host.example/imgs/goods/xiaomi-pb10k.png").openStream()) {
             mainHash = ImagePHash.getHashString(BitmapFactory.decodeStream(in));
         }
+        // no 京东 goods: the list is shown, empty
+        ListView none = bijiaList(new Intent(context, BiJiaGoodListActivity.class)
+                .putExtra("type", "京东").putExtra("mainImgString", mainHash).putExtra("bijiainfo", bean));
+        assertEquals(0, count(none));
+
         ListView list = bijiaList(new Intent(context, BiJiaGoodListActivity.class)
                 .putExtra("type", "淘宝").putExtra("mainImgString", mainHash).putExtra("bijiainfo", bean));
         assertEquals(Arrays.asList("318520047652 相似主图", "652318470211 相似主图",

@@ -6,15 +6,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ScrollView;
 
 import com.zendevik.huishengmiao.entity.GoodEntity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
 
 /** J5: search from the home page's box to the result list and a good's details. */
 public class SearchTest extends TestSupport {
@@ -77,5 +87,43 @@ public class SearchTest extends TestSupport {
         list.findViewById(R.id.soso_listgood_but).performClick();
         waitUntil("no-match toast", () -> "未搜索到结果!".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(ShadowToast.shownToastCount() >= 2);
+        assertEquals(View.INVISIBLE, list.findViewById(R.id.soso_listgood_dyloading).getVisibility());
+    }
+
+    /** From now on, the pageId of each search the list sends. */
+    private static List<String> pagesAsked(SosoListGoodActivity list) throws Exception {
+        List<String> pages = new CopyOnWriteArrayList<>();
+        Field client = SosoListGoodActivity.class.getDeclaredField("okHttpClient");
+        client.setAccessible(true);
+        client.set(list, ((OkHttpClient) client.get(list)).newBuilder().addInterceptor(chain -> {
+            pages.add(((FormBody) chain.request().body()).value(0));
+            return chain.proceed(chain.request());
+        }).build());
+        return pages;
+    }
+
+    @Test
+    public void anotherTabStartsAtPageOneAndNoNetworkStopsTheLoader() throws Exception {
+        SosoListGoodActivity list = search("鼠标", R.id.soso_taobao);
+        GridView grid = list.findViewById(R.id.soso_listgood_gridview);
+        waitUntil("淘宝 results", () -> count(grid) == 1);
+        List<String> pages = pagesAsked(list);
+        ScrollView scroll = list.findViewById(R.id.soso_scrolview);
+        View loading = list.findViewById(R.id.soso_listgood_dyloading);
+        // a touch lifted at the bottom of the results asks for the next page
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        scroll.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        waitUntil("page 2 answered", () -> loading.getVisibility() != View.VISIBLE);
+        list.findViewById(R.id.soso_jd_listbut).performClick();
+        waitUntil("京东 results", () -> count(grid) == 2);
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        scroll.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        waitUntil("page 2 answered", () -> loading.getVisibility() != View.VISIBLE);
+        assertEquals(Arrays.asList("2", "1", "2"), pages);
+
+        goOffline();
+        SosoListGoodActivity offline = search("鼠标", R.id.soso_jd);
+        expectToast("网络异常，请稍后重试");
+        assertEquals(View.INVISIBLE, offline.findViewById(R.id.soso_listgood_dyloading).getVisibility());
     }
 }

@@ -2,6 +2,7 @@ package com.zendevik.huishengmiao;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import com.zendevik.huishengmiao.entity.GoodEntity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -86,8 +88,18 @@ public class ShareLinkTest extends TestSupport {
         assertEquals(shortUrl, clip());
         assertEquals("复制链接成功", ShadowToast.getTextOfLatestToast());
 
-        GoodConversionLinkActivity pdd = share(new Intent(context, GoodConversionLinkActivity.class)
-                .putExtra("goood", good(token, "https://mobile.yangkeduo.com/goods.html?goods_id=318520047652")));
+        Intent pddIntent = new Intent(context, GoodConversionLinkActivity.class)
+                .putExtra("goood", good(token, "https://mobile.yangkeduo.com/goods.html?goods_id=318520047652"));
+        // a screen left before the reply opens no dialog
+        ActivityController<GoodConversionLinkActivity> left =
+                Robolectric.buildActivity(GoodConversionLinkActivity.class, pddIntent).setup();
+        left.get().finish();
+        left.pause().stop().destroy();
+        EditText leftEdit = left.get().findViewById(R.id.yongjing_edittext);
+        waitUntil("the reply to the left screen", () -> leftEdit.length() > 0);
+        assertNull(ShadowDialog.getLatestDialog());
+
+        GoodConversionLinkActivity pdd = share(pddIntent);
         EditText pddEdit = pdd.findViewById(R.id.yongjing_edittext);
         waitUntil("the authorise dialog", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_pdd_buttextview) != null
@@ -98,5 +110,18 @@ public class ShareLinkTest extends TestSupport {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_pdd_buttextview).performClick();
         String authUrl = shadowOf((Application) context).getNextStartedActivity().getDataString();
         assertTrue(authUrl, authUrl.contains("pddauth?token=" + token));
+    }
+
+    @Test
+    public void withoutLoginTaobaoAndJdTextsShowWithoutLink() throws Exception {
+        GoodConversionLinkActivity tb = share(new Intent(context, GoodConversionLinkActivity.class)
+                .putExtra("goood", good(null, "https://item.taobao.com/item.htm?id=652318470211")));
+        EditText tbEdit = tb.findViewById(R.id.yongjing_edittext);
+        waitUntil("the text without tpwd", () -> tbEdit.getText().toString().endsWith("寳买"));
+
+        GoodConversionLinkActivity jd = share(new Intent(context, GoodConversionLinkActivity.class)
+                .putExtra("goood", good(null, "https://item.jd.com/product/100012043978.html")));
+        EditText jdEdit = jd.findViewById(R.id.yongjing_edittext);
+        waitUntil("the text without link", () -> jdEdit.getText().toString().endsWith("【下单链接】"));
     }
 }

@@ -95,7 +95,8 @@ public class GoodListItemAdapter extends BaseAdapter {
             goodView.shengqainView.setText(gList.getCouponPrice() + "");
         }
         // setCompoundDrawables draws with whatever bounds the drawable already has. setBounds must
-        // therefore come first, or the icon has zero size.
+        // therefore come first, or the icon has zero size. A type of none of the three shows no icon.
+        goodView.yuexiaoliangView.setCompoundDrawables(null, null, null, null);
         if (gList.getType() != null) {
             if (gList.getType().equals("淘宝")) {
                 if ( gList.getShopType().equals("天猫")) {

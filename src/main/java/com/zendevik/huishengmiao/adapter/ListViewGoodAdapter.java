@@ -62,6 +62,7 @@ public class ListViewGoodAdapter extends BaseAdapter {
         final GoodEntity good =list.get(position);
         // A bitmap already attached to the entity wins, and no URL is loaded for that row.
         if (good.getBitMap()!=null){
+            Glide.clear(listView.goodImg);
             listView.goodImg.setImageBitmap(good.getBitMap());
         }else {
             String img = good.getMainPic();
@@ -88,8 +89,9 @@ public class ListViewGoodAdapter extends BaseAdapter {
             listView.youhuijuan.setText(good.getCouponPrice()+"元");
         }
         // setCompoundDrawables uses the bounds already set, so each icon is sized to its minimum
-        // width and height first.
-        if (good.getType().equals("淘宝")) {
+        // width and height first. A type of none of the three shows no icon.
+        listView.yuexiaoliang.setCompoundDrawables(null, null, null, null);
+        if ("淘宝".equals(good.getType())) {
             if ( good.getShopType().equals("天猫")) {
                 Drawable drawable = convertView.getResources().getDrawable(R.drawable.tianmao);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -100,11 +102,11 @@ public class ListViewGoodAdapter extends BaseAdapter {
                 listView.yuexiaoliang.setCompoundDrawables(drawable, null, null, null);
             }
 
-        } else if (good.getType().equals("京东")) {
+        } else if ("京东".equals(good.getType())) {
             Drawable drawable = convertView.getResources().getDrawable(R.drawable.icon_app_jump_other_jd_min);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             listView.yuexiaoliang.setCompoundDrawables(drawable, null, null, null);
-        } else if (good.getType().equals("拼多多")) {
+        } else if ("拼多多".equals(good.getType())) {
             Drawable drawable = convertView.getResources().getDrawable(R.drawable.icon_app_jump_other_pdd_min);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             listView.yuexiaoliang.setCompoundDrawables(drawable, null, null, null);
