@@ -22,6 +22,7 @@ import com.google.gson.Gson;
 import com.zendevik.huishengmiao.entity.ResultBean;
 import com.zendevik.huishengmiao.utils.AppVersionUpdateUtils;
 import com.zendevik.huishengmiao.utils.Config;
+import com.zendevik.huishengmiao.utils.Tools;
 
 import java.io.IOException;
 
@@ -193,12 +194,7 @@ public class AboutActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        Toast.makeText(context, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
-                    }
-                });
+                Tools.toastNetworkError(context);
             }
         });
         // Like the version check, this handler is assigned after the call is enqueued, and the

@@ -27,6 +27,7 @@ import com.zendevik.huishengmiao.entity.ResultBean;
 import com.zendevik.huishengmiao.utils.ClipBoardUtil;
 import com.zendevik.huishengmiao.utils.CommonUtil;
 import com.zendevik.huishengmiao.utils.Config;
+import com.zendevik.huishengmiao.utils.Tools;
 
 import java.io.IOException;
 import java.util.Map;
@@ -213,12 +214,7 @@ public class GoodConversionLinkActivity extends AppCompatActivity {
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        Toast.makeText(context, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
-                    }
-                });
+                Tools.toastNetworkError(context);
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {

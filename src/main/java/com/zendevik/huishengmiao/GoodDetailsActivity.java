@@ -45,6 +45,7 @@ import com.zendevik.huishengmiao.utils.CommonUtil;
 import com.zendevik.huishengmiao.utils.Config;
 import com.zendevik.huishengmiao.utils.GlideRoundTransform;
 import com.zendevik.huishengmiao.utils.PhoneHttpUtils;
+import com.zendevik.huishengmiao.utils.Tools;
 import com.zendevik.huishengmiao.view.HsmGoodListView;
 
 import java.io.IOException;
@@ -535,12 +536,7 @@ public class GoodDetailsActivity extends AppCompatActivity {
                 okHttpClient.newCall(request).enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                Toast.makeText(context, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
-                            }
-                        });
+                        Tools.toastNetworkError(context);
                     }
 
                     @Override

@@ -23,6 +23,7 @@ import com.google.gson.reflect.TypeToken;
 import com.zendevik.huishengmiao.adapter.ListViewWithdrawalAdapter;
 import com.zendevik.huishengmiao.entity.ResultBean;
 import com.zendevik.huishengmiao.utils.Config;
+import com.zendevik.huishengmiao.utils.Tools;
 import com.zendevik.huishengmiao.view.HsmGoodListView;
 
 import java.io.IOException;
@@ -151,12 +152,7 @@ public class NowWithdrawalActivity extends AppCompatActivity {
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        Toast.makeText(NowWithdrawalActivity.this.context,"网络异常，请稍后重试",Toast.LENGTH_SHORT).show();
-                    }
-                });
+                Tools.toastNetworkError(NowWithdrawalActivity.this.context);
             }
 
             @Override
@@ -254,12 +250,7 @@ public class NowWithdrawalActivity extends AppCompatActivity {
                 okHttpClient.newCall(request).enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                Toast.makeText(NowWithdrawalActivity.this.context,"网络异常，请稍后重试",Toast.LENGTH_SHORT).show();
-                            }
-                        });
+                        Tools.toastNetworkError(NowWithdrawalActivity.this.context);
                     }
 
                     @Override

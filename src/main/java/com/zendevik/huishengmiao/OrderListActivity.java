@@ -11,7 +11,6 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageButton;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -20,6 +19,7 @@ import com.google.gson.reflect.TypeToken;
 import com.zendevik.huishengmiao.adapter.ListViewOrderAdapter;
 import com.zendevik.huishengmiao.entity.ResultBean;
 import com.zendevik.huishengmiao.utils.Config;
+import com.zendevik.huishengmiao.utils.Tools;
 import com.zendevik.huishengmiao.view.DYLoadingView;
 import com.zendevik.huishengmiao.view.HsmGoodListView;
 
@@ -93,7 +93,7 @@ public class OrderListActivity extends AppCompatActivity {
                     public void run() {
                         loading.stop();
                         loading.setVisibility(View.GONE);
-                        Toast.makeText(context, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+                        Tools.toastNetworkError(context);
                     }
                 });
             }

@@ -12,7 +12,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -20,6 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.gson.Gson;
 import com.zendevik.huishengmiao.entity.ResultBean;
 import com.zendevik.huishengmiao.utils.Config;
+import com.zendevik.huishengmiao.utils.Tools;
 
 import java.io.IOException;
 import java.util.Map;
@@ -152,12 +152,7 @@ public class ProfitActivity extends AppCompatActivity {
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        Toast.makeText(context, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
-                    }
-                });
+                Tools.toastNetworkError(context);
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {

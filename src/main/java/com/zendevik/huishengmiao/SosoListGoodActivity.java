@@ -31,6 +31,7 @@ import com.zendevik.huishengmiao.adapter.GoodListItemAdapter;
 import com.zendevik.huishengmiao.entity.GoodEntity;
 import com.zendevik.huishengmiao.entity.ResultBean;
 import com.zendevik.huishengmiao.utils.Config;
+import com.zendevik.huishengmiao.utils.Tools;
 import com.zendevik.huishengmiao.view.DYLoadingView;
 
 import java.io.IOException;
@@ -216,7 +217,7 @@ public class SosoListGoodActivity extends AppCompatActivity {
                         public void run() {
                             loading.stop();
                             loading.setVisibility(View.INVISIBLE);
-                            Toast.makeText(context, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+                            Tools.toastNetworkError(context);
                         }
                     });
                 }

@@ -13,13 +13,13 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.Gson;
 import com.zendevik.huishengmiao.entity.ResultBean;
 import com.zendevik.huishengmiao.utils.Config;
+import com.zendevik.huishengmiao.utils.Tools;
 
 import java.io.IOException;
 
@@ -88,12 +88,7 @@ public class UserFeedbackActity extends AppCompatActivity {
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        Toast.makeText(UserFeedbackActity.this.context, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
-                    }
-                });
+                Tools.toastNetworkError(UserFeedbackActity.this.context);
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {

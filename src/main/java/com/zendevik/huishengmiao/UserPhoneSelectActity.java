@@ -21,6 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.gson.Gson;
 import com.zendevik.huishengmiao.entity.ResultBean;
 import com.zendevik.huishengmiao.utils.PhoneUtil;
+import com.zendevik.huishengmiao.utils.Tools;
 
 import java.io.IOException;
 
@@ -120,12 +121,7 @@ public class UserPhoneSelectActity extends AppCompatActivity {
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        Toast.makeText(getApplicationContext(),"网络异常，请稍后重试",Toast.LENGTH_SHORT).show();
-                    }
-                });
+                Tools.toastNetworkError(getApplicationContext());
             }
 
             @Override

@@ -26,6 +26,7 @@ import com.google.gson.Gson;
 import com.zendevik.huishengmiao.entity.ResultBean;
 import com.zendevik.huishengmiao.utils.Config;
 import com.zendevik.huishengmiao.utils.PhoneHttpUtils;
+import com.zendevik.huishengmiao.utils.Tools;
 import com.zendevik.huishengmiao.view.LoginYzmCountDownTimer;
 import com.zendevik.huishengmiao.view.PhoneCode;
 
@@ -169,12 +170,7 @@ public class UserPhoneYzmInputActity extends AppCompatActivity {
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        Toast.makeText(getApplicationContext(),"网络异常，请稍后重试",Toast.LENGTH_SHORT).show();
-                    }
-                });
+                Tools.toastNetworkError(getApplicationContext());
             }
 
             @Override
@@ -234,12 +230,7 @@ public class UserPhoneYzmInputActity extends AppCompatActivity {
             okHttpClient.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            Toast.makeText(getApplicationContext(),"网络异常，请稍后重试",Toast.LENGTH_SHORT).show();
-                        }
-                    });
+                    Tools.toastNetworkError(getApplicationContext());
                 }
 
                 @Override

@@ -22,6 +22,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.gson.Gson;
 import com.zendevik.huishengmiao.entity.ResultBean;
 import com.zendevik.huishengmiao.utils.Config;
+import com.zendevik.huishengmiao.utils.Tools;
 import com.zendevik.huishengmiao.view.YzmCountDownTimer;
 
 import java.io.IOException;
@@ -105,12 +106,7 @@ public class ZfbBindingActivity extends AppCompatActivity {
                 okHttpClient.newCall(request).enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                Toast.makeText(ZfbBindingActivity.this.context,"网络异常，请稍后重试",Toast.LENGTH_SHORT).show();
-                            }
-                        });
+                        Tools.toastNetworkError(ZfbBindingActivity.this.context);
                     }
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
@@ -215,12 +211,7 @@ public class ZfbBindingActivity extends AppCompatActivity {
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        Toast.makeText(ZfbBindingActivity.this.context,"网络异常，请稍后重试",Toast.LENGTH_SHORT).show();
-                    }
-                });
+                Tools.toastNetworkError(ZfbBindingActivity.this.context);
             }
 
             @Override

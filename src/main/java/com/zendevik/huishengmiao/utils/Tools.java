@@ -1,7 +1,10 @@
 package com.zendevik.huishengmiao.utils;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.zendevik.huishengmiao.entity.ResultBean;
@@ -47,5 +50,15 @@ public class Tools {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+    }
+
+    /** 请求因网络失败时提示用户；可在任意线程调用，提示在主线程显示。 */
+    public static void toastNetworkError(final Context context) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(context, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 }

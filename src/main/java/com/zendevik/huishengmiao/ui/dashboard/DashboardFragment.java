@@ -19,7 +19,6 @@ import android.widget.GridView;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -340,12 +339,7 @@ public class DashboardFragment extends Fragment {
             }
             @Override
             public void onFailure(Call call, IOException e) {
-                userProfitHandler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        Toast.makeText(context,"网络异常，请稍后重试",Toast.LENGTH_SHORT).show();
-                    }
-                });
+                Tools.toastNetworkError(context);
             }
         });
 

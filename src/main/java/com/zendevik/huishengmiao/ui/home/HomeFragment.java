@@ -28,7 +28,6 @@ import android.widget.GridView;
 import android.widget.ImageButton;
 import android.widget.ScrollView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -332,7 +331,7 @@ public class HomeFragment extends Fragment {
                         goodListNowPage = nowPage - 1;
                         ladingView.stop();
                         ladingView.setVisibility(View.INVISIBLE);
-                        Toast.makeText(context, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+                        Tools.toastNetworkError(context);
                     }
                 });
             }
