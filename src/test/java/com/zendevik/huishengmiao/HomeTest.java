@@ -168,8 +168,7 @@ public class HomeTest extends TestSupport {
         waitUntil("first page", () -> count(goods) == 6);
         ScrollView scroll = activity.findViewById(R.id.home_scrolview);
         for (int shown : new int[] {12, 18, 20}) {
-            scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight());
-            scroll.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+            liftAtBottom(scroll);
             waitUntil(shown + " goods", () -> count(goods) == shown);
         }
         shadowOf(Looper.getMainLooper()).idle();

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -111,13 +110,11 @@ public class SearchTest extends TestSupport {
         ScrollView scroll = list.findViewById(R.id.soso_scrolview);
         View loading = list.findViewById(R.id.soso_listgood_dyloading);
         // a touch lifted at the bottom of the results asks for the next page
-        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
-        scroll.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        liftAtBottom(scroll);
         waitUntil("page 2 answered", () -> loading.getVisibility() != View.VISIBLE);
         list.findViewById(R.id.soso_jd_listbut).performClick();
         waitUntil("京东 results", () -> count(grid) == 2);
-        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
-        scroll.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        liftAtBottom(scroll);
         waitUntil("page 2 answered", () -> loading.getVisibility() != View.VISIBLE);
         assertEquals(Arrays.asList("2", "1", "2"), pages);
 

@@ -14,9 +14,11 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 
@@ -227,6 +229,12 @@ public abstract class TestSupport {
     }
 
     /** Scrolls the item into view as a focus move would, and checks that all of it shows. */
+    /** Scrolls to the bottom and lifts a finger there, as a user asks a list for its next page. */
+    protected static void liftAtBottom(ScrollView scroll) {
+        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight());
+        scroll.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+    }
+
     protected static void assertScrollsWhollyIntoView(View item) {
         item.requestRectangleOnScreen(new Rect(0, 0, item.getWidth(), item.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
