@@ -177,11 +177,7 @@ public class GoodDetailsActivity extends AppCompatActivity {
 
         if (Config.PHONE.equals("")) {
             if (Config.TOKKEN.equals("")) {
-                try {
-                    Thread.sleep(500);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }//等待tokken
+                Tools.getToken(context);//等待tokken
             }
             baseInfoHandler1 = new Handler(Looper.getMainLooper()) {
                 @Override
@@ -604,7 +600,7 @@ public class GoodDetailsActivity extends AppCompatActivity {
                 okHttpClient.newCall(request).enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        Tools.toastNetworkError(context);
                     }
 
                     @Override

@@ -62,6 +62,8 @@ public class SosoListGoodActivity extends AppCompatActivity {
     private String type = null;
     private String sosoKey = null;
     private int goodListNowPage = 1;
+    // 第1页开始一个新列表，旧列表还没回来的页不再加入
+    private int listVersion = 0;
 
     TextView taobaoTypeView = null;
     TextView jdTypeView = null;
@@ -165,12 +167,19 @@ public class SosoListGoodActivity extends AppCompatActivity {
 
     private void initData(final int page, String contextData, final String type){
         goodListNowPage = page;
+        if (page == 1) {
+            listVersion++;
+        }
+        final int version = listVersion;
         loading.setVisibility(View.VISIBLE);
         loading.start();
         goodViewhandler =  new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
+                if (msg.arg1 != listVersion) {
+                    return;
+                }
                 ResultBean resultBean = (ResultBean)msg.obj;
                 if (resultBean.getStatus().equals("0001")) {
                     java.lang.reflect.Type type = new TypeToken<List<GoodEntity>>(){}.getType();
@@ -226,7 +235,7 @@ public class SosoListGoodActivity extends AppCompatActivity {
                     String json = response.body().string();
                     Log.e("json-soso", json);
                     ResultBean resultBean = gson.fromJson(json, ResultBean.class);
-                    Message msg = goodViewhandler.obtainMessage(0, resultBean);
+                    Message msg = goodViewhandler.obtainMessage(0, version, 0, resultBean);
                     goodViewhandler.sendMessage(msg);
                 }
             });

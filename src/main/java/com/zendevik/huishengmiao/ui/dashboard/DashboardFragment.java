@@ -258,6 +258,7 @@ public class DashboardFragment extends Fragment {
                     }
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        Tools.toastNetworkError(context);
                     }
                 });
             }

@@ -265,7 +265,7 @@ public class HomeFragment extends Fragment {
             okHttpClient.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(@NonNull Call call, @NonNull IOException e) {
-
+                    Tools.toastNetworkError(context);
                 }
 
                 @Override

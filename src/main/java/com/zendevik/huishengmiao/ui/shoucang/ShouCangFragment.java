@@ -340,7 +340,7 @@ public class ShouCangFragment extends Fragment {
                 okHttpClient.newCall(request).enqueue(new Callback() {
                     @Override
                     public void onFailure(@NonNull Call call, @NonNull IOException e) {
-
+                        Tools.toastNetworkError(root.getContext());
                     }
 
                     @Override
