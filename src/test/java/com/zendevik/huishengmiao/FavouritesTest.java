@@ -20,7 +20,7 @@ import com.zendevik.huishengmiao.utils.Config;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J10: the 收藏 tab lists the user's tb_store rows, manages and deletes them, opens details. */
+/** The 收藏 tab lists the user's tb_store rows, manages and deletes them, opens details. */
 public class FavouritesTest extends TestSupport {
 
     private GoodEntity storedGood(String token, String url) throws Exception {

@@ -30,7 +30,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** J7: the good details screen, and its rules (京东 id, 收藏 toggling). */
+/** The good details screen, and its rules (京东 id, 收藏 toggling). */
 public class GoodDetailsTest extends TestSupport {
     static final String TB = "https://item.taobao.com/item.htm?id=652318470211";
     static final String JD = "https://item.jd.com/product/100012043978.html";

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J1-J4: the main screen, first-run privacy consent, home tools and home goods. */
+/** The main screen, first-run privacy consent, home tools and home goods. */
 public class HomeTest extends TestSupport {
     private static final String H5 = "http://api.backend.example/hsmh5/h5/help/";
 

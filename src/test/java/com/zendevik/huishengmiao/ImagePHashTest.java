@@ -13,7 +13,7 @@ import com.zendevik.huishengmiao.utils.ImagePHash;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The image hash that orders 相似主图 first in price comparison (J8). */
+/** The image hash that orders 相似主图 first in price comparison. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImagePHashTest extends TestSupport {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Map;
 
-/** J6: phone screen and code screen. */
+/** The phone screen and code screen. */
 public class LoginTest extends TestSupport {
 
     private void tapNext(UserPhoneSelectActity activity, String phone) {

@@ -29,7 +29,7 @@ import java.nio.file.Paths;
 import java.util.List;
 import java.util.Map;
 
-/** J11 mine (via MainActivity's 我的 tab), J12 settings, J13 about, J14 feedback, J17 orders, J18 profit.
+/** Mine (via MainActivity's 我的 tab), settings, about, feedback, orders and profit.
  *  A phone-sized screen, so the mine grid is laid out. */
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
 public class MineTest extends TestSupport {

@@ -7,7 +7,7 @@ import com.zendevik.huishengmiao.utils.PhoneUtil;
 
 import org.junit.Test;
 
-/** The phone rule the login screen rests on (J6). */
+/** The phone rule the login screen rests on. */
 public class PhoneUtilTest extends TestSupport {
 
     @Test

@@ -33,7 +33,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** J8: price comparison and the per-platform list ordered by main-image likeness (ImagePHash). */
+/** Price comparison and the per-platform list ordered by main-image likeness (ImagePHash). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PriceComparisonTest extends TestSupport {
 

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J19-J21: the web page, video and status screens other screens open. */
+/** The web page, video and status screens other screens open. */
 public class ScreensTest extends TestSupport {
 
     @Test

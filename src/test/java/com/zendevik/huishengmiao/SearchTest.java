@@ -25,7 +25,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 
-/** J5: search from the home page's box to the result list and a good's details. */
+/** Search from the home page's box to the result list and a good's details. */
 public class SearchTest extends TestSupport {
 
     private static String titles(GridView grid) {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** J9: the share screen's text and link from the stand-in, clipboard, rules and 拼多多 authorisation. */
+/** The share screen's text and link from the stand-in, clipboard, rules and 拼多多 authorisation. */
 public class ShareLinkTest extends TestSupport {
 
     private String link(String token, String type, String goodId, String key) throws Exception {

@@ -8,7 +8,7 @@ import com.zendevik.huishengmiao.entity.GoodEntity;
 
 import org.junit.Test;
 
-/** The tb_store rules favourites (J7, J10) rest on. */
+/** The tb_store rules favourites rest on. */
 public class StoreDaoImpTest extends TestSupport {
     private static final String PHONE = "13800138000";
 

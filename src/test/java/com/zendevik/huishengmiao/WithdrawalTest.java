@@ -26,7 +26,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
-/** J15 withdrawal and J16 Alipay binding. */
+/** Withdrawal and Alipay binding. */
 public class WithdrawalTest extends TestSupport {
     private static final String[] STATUS_WORDS = {"待支付", "处理中", "提现完成", "提现失败"};
 
