@@ -102,11 +102,11 @@ public class GoodDetailsActivity extends AppCompatActivity {
     private IStoreDao storeDao = null;
     private String storeId = null;
     Handler baseInfoHandler = null;
-    Handler baseInfoHandler1 = null;
+    Handler checkShouChangHandler = null;
     Handler hsmMdelHandler = null;
 
     private String source = null;
-    double f1 = 0;
+    double goumaiSheng = 0;
 
     private TextView pddButtonTTextView;
     private View pddDialogView;
@@ -179,7 +179,7 @@ public class GoodDetailsActivity extends AppCompatActivity {
             if (Config.TOKKEN.equals("")) {
                 Tools.getToken(context);//等待tokken
             }
-            baseInfoHandler1 = new Handler(Looper.getMainLooper()) {
+            checkShouChangHandler = new Handler(Looper.getMainLooper()) {
                 @Override
                 public void handleMessage(Message msg) {
                     super.handleMessage(msg);
@@ -217,7 +217,7 @@ public class GoodDetailsActivity extends AppCompatActivity {
                     if (resultBean.getStatus().equals("0001")) {
 
                         Config.PHONE = gson.fromJson(gson.toJson(resultBean.getData()), Map.class).get("phone").toString();
-                        baseInfoHandler1.sendMessage(baseInfoHandler1.obtainMessage(0, resultBean));
+                        checkShouChangHandler.sendMessage(checkShouChangHandler.obtainMessage(0, resultBean));
                     }
                 }
             });
@@ -290,12 +290,12 @@ public class GoodDetailsActivity extends AppCompatActivity {
         }
         TextView fanli = findViewById(R.id.details_good_fanli);
         fanli.setText(entity.getFanli() + "元");
-        TextView yuanjia = findViewById(R.id.details_good_youhuijuan);
+        TextView youhuijuan = findViewById(R.id.details_good_youhuijuan);
         if (entity.getCouponPrice() == 0) {
-            yuanjia.setVisibility(View.GONE);
+            youhuijuan.setVisibility(View.GONE);
         } else {
-            yuanjia.setVisibility(View.VISIBLE);
-            yuanjia.setText(entity.getCouponPrice() + "元");
+            youhuijuan.setVisibility(View.VISIBLE);
+            youhuijuan.setText(entity.getCouponPrice() + "元");
         }
         TextView xiaoliang = findViewById(R.id.details_good_xiaoliang);
         xiaoliang.setText("月销量" + entity.getMonthSales());
@@ -347,8 +347,8 @@ public class GoodDetailsActivity extends AppCompatActivity {
         });
         good_details_shop = findViewById(R.id.good_details_shop);
         double heBiJia = entity.getCouponPrice() + entity.getFanli();
-        f1 = new BigDecimal(heBiJia).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        good_details_shop.setText("购买省/" + f1);
+        goumaiSheng = new BigDecimal(heBiJia).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        good_details_shop.setText("购买省/" + goumaiSheng);
 
 
         HsmGoodListView goodListView = findViewById(R.id.good_details_listview);
@@ -557,8 +557,8 @@ public class GoodDetailsActivity extends AppCompatActivity {
             }
         });
         //商品比价
-        LinearLayout noImplScrollLayout = findViewById(R.id.good_details_bijia);
-        noImplScrollLayout.setOnClickListener(new View.OnClickListener() {
+        LinearLayout bijiaLayout = findViewById(R.id.good_details_bijia);
+        bijiaLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, PriceComparisonGoodActity.class);
@@ -723,13 +723,13 @@ public class GoodDetailsActivity extends AppCompatActivity {
 
     private void getModel() {
         if (Config.HSM_MODE.equals("")) {
-            FormBody body1 = new FormBody.Builder()
+            FormBody body = new FormBody.Builder()
                     .build();
-            Request request1 = new Request.Builder()
+            Request request = new Request.Builder()
                     .url("https://www.backend.example/hsm/other/model/v1")
-                    .post(body1)
+                    .post(body)
                     .build();
-            okHttpClient.newCall(request1).enqueue(new Callback() {
+            okHttpClient.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
                 }

@@ -171,16 +171,16 @@ public class NowWithdrawalActivity extends AppCompatActivity {
                 ResultBean result=(ResultBean)msg.obj;
                 if(msg.what==0){
                     if(result.getStatus().equals("0001")){
-                        Map t=gson.fromJson(gson.toJson(result.getData()),Map.class);
-                        phone=t.get("phone").toString();
-                        if(t.containsKey("zfb_name")){
-                            zfb_name=t.get("zfb_name").toString();
+                        Map map=gson.fromJson(gson.toJson(result.getData()),Map.class);
+                        phone=map.get("phone").toString();
+                        if(map.containsKey("zfb_name")){
+                            zfb_name=map.get("zfb_name").toString();
                         }
-                        if(t.containsKey("zfb_number")){
-                            zfb_number=t.get("zfb_number").toString();
+                        if(map.containsKey("zfb_number")){
+                            zfb_number=map.get("zfb_number").toString();
                         }
-                        if(t.containsKey("amount")){
-                            amount=Double.parseDouble(t.get("amount").toString());
+                        if(map.containsKey("amount")){
+                            amount=Double.parseDouble(map.get("amount").toString());
                         }
                         if(zfb_name==null||zfb_name.equals("")){
                             //没有绑定支付宝

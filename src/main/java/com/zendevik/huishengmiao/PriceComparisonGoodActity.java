@@ -55,9 +55,9 @@ public class PriceComparisonGoodActity extends AppCompatActivity {
     private HomeGoodGridView jd;
     private HomeGoodGridView pdd;
 
-    private ListViewPriceComparisonAdapter taobaoListView;
-    private ListViewPriceComparisonAdapter jdListView;
-    private ListViewPriceComparisonAdapter pddListView;
+    private ListViewPriceComparisonAdapter taobaoAdapter;
+    private ListViewPriceComparisonAdapter jdAdapter;
+    private ListViewPriceComparisonAdapter pddAdapter;
 
     private ListViewGoodAdapter listZuijiaAdapter;
 
@@ -220,10 +220,10 @@ public class PriceComparisonGoodActity extends AppCompatActivity {
         if(cont >= 4) {
             cont = 4;
         }
-        taobaoListView = new ListViewPriceComparisonAdapter(context);
+        taobaoAdapter = new ListViewPriceComparisonAdapter(context);
         // subList is a view backed by the list, not a copy.
-        taobaoListView.setList(list.subList(0, cont));
-        taobao.setAdapter(taobaoListView);
+        taobaoAdapter.setList(list.subList(0, cont));
+        taobao.setAdapter(taobaoAdapter);
 
     }
 
@@ -236,9 +236,9 @@ public class PriceComparisonGoodActity extends AppCompatActivity {
         if(cont >= 4) {
             cont = 4;
         }
-        jdListView = new ListViewPriceComparisonAdapter(context);
-        jdListView.setList(list.subList(0, cont));
-        jd.setAdapter(jdListView);
+        jdAdapter = new ListViewPriceComparisonAdapter(context);
+        jdAdapter.setList(list.subList(0, cont));
+        jd.setAdapter(jdAdapter);
     }
 
     private void initPdd(List<GoodEntity> list) {
@@ -250,9 +250,9 @@ public class PriceComparisonGoodActity extends AppCompatActivity {
         if(cont >= 4) {
             cont = 4;
         }
-        pddListView = new ListViewPriceComparisonAdapter(context);
-        pddListView.setList(list.subList(0, cont));
-        pdd.setAdapter(pddListView);
+        pddAdapter = new ListViewPriceComparisonAdapter(context);
+        pddAdapter.setList(list.subList(0, cont));
+        pdd.setAdapter(pddAdapter);
 
     }
 }

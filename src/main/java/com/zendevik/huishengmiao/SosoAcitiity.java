@@ -92,8 +92,8 @@ public class SosoAcitiity extends AppCompatActivity {
                 taobaoTypeView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
                 taobaoTypeView.setTextColor(Color.parseColor("#FB8624"));
                 taobaoTypeView.setTypeface(Typeface.DEFAULT_BOLD);
-                Drawable drawable2 = context.getResources().getDrawable(R.drawable.gdt_ic_seekbar_progress);
-                taobaoTypeView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, drawable2);
+                Drawable drawable = context.getResources().getDrawable(R.drawable.gdt_ic_seekbar_progress);
+                taobaoTypeView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, drawable);
 
                 jdTypeView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
                 jdTypeView.setTextColor(Color.GRAY);
@@ -113,8 +113,8 @@ public class SosoAcitiity extends AppCompatActivity {
                 jdTypeView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
                 jdTypeView.setTextColor(Color.parseColor("#FB8624"));
                 jdTypeView.setTypeface(Typeface.DEFAULT_BOLD);
-                Drawable drawable2 = context.getResources().getDrawable(R.drawable.gdt_ic_seekbar_progress);
-                jdTypeView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, drawable2);
+                Drawable drawable = context.getResources().getDrawable(R.drawable.gdt_ic_seekbar_progress);
+                jdTypeView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, drawable);
 
                 taobaoTypeView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
                 taobaoTypeView.setTextColor(Color.GRAY);
@@ -134,8 +134,8 @@ public class SosoAcitiity extends AppCompatActivity {
                 pddTypeView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
                 pddTypeView.setTextColor(Color.parseColor("#FB8624"));
                 pddTypeView.setTypeface(Typeface.DEFAULT_BOLD);
-                Drawable drawable2 = context.getResources().getDrawable(R.drawable.gdt_ic_seekbar_progress);
-                pddTypeView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, drawable2);
+                Drawable drawable = context.getResources().getDrawable(R.drawable.gdt_ic_seekbar_progress);
+                pddTypeView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, drawable);
 
                 jdTypeView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
                 jdTypeView.setTextColor(Color.GRAY);

@@ -10,6 +10,6 @@ public interface IStoreDao {
     /**
      * Matches on all three keys; returns null when no row matches.
      */
-    public GoodEntity getStore(String phone,String good_id,String shopType);
+    public GoodEntity getStore(String phone,String good_id,String type);
     public List<GoodEntity> getStoreList(String phone,int limit);
 }

@@ -70,7 +70,7 @@ public class ImagePHash {
 
     // 得到图片的二进制像素值
     public static String getBinary(Bitmap bm, int avg) {
-        StringBuilder is = new StringBuilder();
+        StringBuilder binary = new StringBuilder();
         int width = bm.getWidth();
         int height = bm.getHeight();
         int[] pixels = new int[width * height];
@@ -83,11 +83,11 @@ public class ImagePHash {
                 } else {
                     pixels[width * i + j] = 0;
                 }
-                is.append(pixels[width * i + j]);
+                binary.append(pixels[width * i + j]);
             }
         }
 
-        return is.toString();
+        return binary.toString();
     }
 
     // 二进制转化为16进制

@@ -84,11 +84,10 @@ public class StoreDaoImp implements IStoreDao {
     }
 
     @Override
-    public GoodEntity getStore(String phone, String good_id,String shopType) {
+    public GoodEntity getStore(String phone, String good_id,String type) {
         GoodEntity goodEntity=null;
         db = dbHelper.getReadableDatabase();
-        // The shopType argument is matched against the type column, not shopType.
-        Cursor cursor = db.rawQuery("select * from  tb_store where phone = ? and good_id = ? and type = ?",new String[]{phone,good_id,shopType});
+        Cursor cursor = db.rawQuery("select * from  tb_store where phone = ? and good_id = ? and type = ?",new String[]{phone,good_id,type});
         // If several rows match, the last one read wins; null is returned when none match.
         while (cursor.moveToNext()){
             goodEntity = new GoodEntity();

@@ -157,8 +157,8 @@ public class HomeFragment extends Fragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 NavigationToolsEntity entity = (NavigationToolsEntity) toolsView.getItemAtPosition(position);
                 if (entity.getPackageName() != null && !entity.getPackageName().equals("")) {
-                    boolean pkg = CommonUtil.isPkgInstalled(activity, entity.getPackageName());
-                    if (pkg) {
+                    boolean isInstalled = CommonUtil.isPkgInstalled(activity, entity.getPackageName());
+                    if (isInstalled) {
                         if (Config.HSM_MODE.equals("submit") && Config.IS_XIAOMI && entity.getAppUri().startsWith("taobao")) {
                             SharedPreferences taobaoShared = context.getSharedPreferences("taobao", Context.MODE_PRIVATE);
                             String isTaobaoAuth = taobaoShared.getString("isTaobaoAuth", null);
@@ -444,11 +444,11 @@ public class HomeFragment extends Fragment {
      */
     private void getModel() {
         if (Config.HSM_MODE.equals("")) {
-            RequestBody responseBody = new FormBody.Builder()
+            RequestBody requestBody = new FormBody.Builder()
                     .build();
             Request request = new Request.Builder()
                     .url("https://api.backend.example/hsm/other/model/v1")
-                    .post(responseBody)
+                    .post(requestBody)
                     .build();
             okHttpClient.newCall(request).enqueue(new Callback() {
                 @Override

@@ -181,10 +181,10 @@ public class ShouCangFragment extends Fragment {
                         // "0001" is the success status. The data object is round-tripped through
                         // JSON into a Map only to read its "phone" entry.
                         if(resultBean.getStatus().equals("0001")) {
-                            String map = gson.toJson(resultBean.getData());
-                             Map map1 = gson.fromJson(map, Map.class);
+                            String json = gson.toJson(resultBean.getData());
+                             Map map = gson.fromJson(json, Map.class);
                              // This local phone shadows the field, which stays unchanged.
-                             String phone = map1.get("phone").toString();
+                             String phone = map.get("phone").toString();
                             showUi(phone);
                         }
                     }
