@@ -138,8 +138,7 @@ public class AboutActivity extends AppCompatActivity {
                 // Only status "0001" posts a message; other statuses and failures leave the
                 // check-version text visible.
                 if (checkResultBean.getStatus().equals("0001")) {
-                    Object o = checkResultBean.getData();
-                    String msg = o.toString();
+                    String msg = checkResultBean.getData().toString();
                     handler.sendMessage(handler.obtainMessage(0, msg));
                 }
             }

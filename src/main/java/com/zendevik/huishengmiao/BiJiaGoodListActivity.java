@@ -79,7 +79,7 @@ public class BiJiaGoodListActivity extends AppCompatActivity {
         bijiaData = (ResultBean) this.getIntent().getSerializableExtra("bijiainfo");
         String mainImgString = this.getIntent().getStringExtra("mainImgString");
 
-        Object data = (Object) bijiaData.getData();
+        Object data = bijiaData.getData();
          Map goods = (Map)((Map) data).get("goodList");
 
         String type = this.getIntent().getStringExtra("type");
@@ -125,7 +125,7 @@ public class BiJiaGoodListActivity extends AppCompatActivity {
                         // extra carries no decoded image; the list's row gets it back after.
                         Bitmap bitMap = goodEntity.getBitMap();
                         goodEntity.setBitMap(null);
-                        // The key "goood" must match what GoodConversionLinkActivity reads.
+                        // The key "goood" must match what GoodDetailsActivity reads.
                         intent.putExtra("goood",goodEntity);
                         intent.putExtra("bijia",bijiaData);
                         startActivity(intent);

@@ -36,7 +36,7 @@ public class ImagePHash {
                 int blue = (grey & 0x000000FF);
 
                 grey = (int) (red * 0.3 + green * 0.59 + blue * 0.11);
-                grey = (int) (0xFF000000 | (grey << 16) | (grey << 8) | grey);
+                grey = 0xFF000000 | (grey << 16) | (grey << 8) | grey;
                 pixels[width * i + j] = grey;
             }
         }

@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.zendevik.huishengmiao.dao.IStoreDao;
 import com.zendevik.huishengmiao.entity.GoodEntity;
+import com.zendevik.huishengmiao.utils.Config;
 import com.zendevik.huishengmiao.utils.DatabaseHelper;
 
 import java.util.ArrayList;
@@ -21,7 +22,7 @@ public class StoreDaoImp implements IStoreDao {
     SQLiteOpenHelper dbHelper=null;
     SQLiteDatabase db=null;
     public StoreDaoImp(Context context){
-        dbHelper = new DatabaseHelper(context, "hsm.db", null, 1);
+        dbHelper = new DatabaseHelper(context, Config.DB_NAME, null, 1);
     }
 
     @Override

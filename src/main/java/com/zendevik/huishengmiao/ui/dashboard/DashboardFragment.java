@@ -26,7 +26,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.google.gson.Gson;
 import com.zendevik.huishengmiao.AboutActivity;
@@ -103,7 +102,7 @@ public class DashboardFragment extends Fragment {
 
         ImageView user_img = (ImageView) root.findViewById(R.id.user_img);
         Glide.with(this.context).load("http://www.api-host.example/imgs/hsm/other/hsm_logo.png")
-                .transform(new BitmapTransformation[]{new CenterCrop(this.context), new GlideRoundTransform(this.context,50)})
+                .transform(new CenterCrop(this.context), new GlideRoundTransform(this.context,50))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(R.mipmap.ic_launcher)
                 .dontAnimate()

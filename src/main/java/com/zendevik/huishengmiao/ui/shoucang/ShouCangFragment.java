@@ -235,7 +235,7 @@ public class ShouCangFragment extends Fragment {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long rowId) {
-                GoodEntity wanyigou = (GoodEntity)result.get(position);
+                GoodEntity wanyigou = result.get(position);
                 // In manage mode a tap toggles the row's id in the selection and sets its selector
                 // directly, without reloading the list.
                 if(isShowDel){
@@ -251,7 +251,7 @@ public class ShouCangFragment extends Fragment {
                         delShouCangIds.add(wanyigou.getId());
                     }
                 }else{
-                    GoodEntity wanyigouDetail = (GoodEntity) result.get(position);
+                    GoodEntity wanyigouDetail = result.get(position);
                     String id = wanyigouDetail.getGood_id();
                     String type = wanyigouDetail.getType();
                     // The platform name picks the product page URL. Any other type sends an empty
