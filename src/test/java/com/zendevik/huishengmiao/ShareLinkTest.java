@@ -92,9 +92,9 @@ public class ShareLinkTest extends TestSupport {
                 .putExtra("goood", good(token, "https://mobile.yangkeduo.com/goods.html?goods_id=318520047652"));
         // a screen left before the reply opens no dialog
         ActivityController<GoodConversionLinkActivity> left =
-                Robolectric.buildActivity(GoodConversionLinkActivity.class, pddIntent).setup();
+                Robolectric.buildActivity(GoodConversionLinkActivity.class, pddIntent);
         left.get().finish();
-        left.pause().stop().destroy();
+        left.setup().pause().stop().destroy();
         EditText leftEdit = left.get().findViewById(R.id.yongjing_edittext);
         waitUntil("the reply to the left screen", () -> leftEdit.length() > 0);
         assertNull(ShadowDialog.getLatestDialog());
